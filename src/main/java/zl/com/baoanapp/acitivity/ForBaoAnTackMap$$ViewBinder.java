@@ -1,0 +1,31 @@
+package zl.com.baoanapp.acitivity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.baidu.mapapi.map.MapView;
+
+import zl.com.baoanapp.R;
+
+/**
+ * Binds the map view and back button by id; findRequiredView throws if the layout lacks either id.
+ */
+public class ForBaoAnTackMap$$ViewBinder<T extends ForBaoAnTackMap> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
+    target.mMapView = (MapView) finder.castView(view, R.id.bmapView, "field 'mMapView'");
+    view = (View) finder.findRequiredView(source, R.id.img_back, "field 'ImageView'");
+    target.ImageView = (ImageView) finder.castView(view, R.id.img_back, "field 'ImageView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears references on unbind so the views are not held after teardown.
+    target.mMapView = null;
+    target.ImageView = null;
+  }
+}

@@ -1,0 +1,43 @@
+package zl.com.baoanapp.acitivity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import ezy.ui.layout.LoadingLayout;
+
+import zl.com.baoanapp.R;
+
+/**
+ * ButterKnife binder for RoadListActivity; the bound ids must exist in activity_road_list.
+ */
+public class RoadListActivity$$ViewBinder<T extends zl.com.baoanapp.acitivity.RoadListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rv_road_list, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.rv_road_list, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = (RefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'mLoadingLayout'");
+    target.mLoadingLayout = (LoadingLayout) finder.castView(view, R.id.loading, "field 'mLoadingLayout'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
+    target.img_back = (RelativeLayout) finder.castView(view, R.id.img_back, "field 'img_back'");
+  }
+
+  /**
+   * Clears the four references after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.recyclerView = null;
+    target.mRefreshLayout = null;
+    target.mLoadingLayout = null;
+    target.img_back = null;
+  }
+}

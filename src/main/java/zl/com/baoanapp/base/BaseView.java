@@ -1,0 +1,6 @@
+package zl.com.baoanapp.base;
+
+public interface BaseView {
+
+    void OnError(String errorCode);
+}

@@ -1,0 +1,7 @@
+package zl.com.baoanapp.entity;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class LngtitudeEntity {
+}

@@ -1,0 +1,127 @@
+package zl.com.baoanapp.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import java.io.File;
+import java.util.List;
+
+import zl.com.baoanapp.api.WanService;
+import zl.com.baoanapp.base.BasePresenter;
+import zl.com.baoanapp.entity.BaseEntity;
+import zl.com.baoanapp.entity.QbListEntity;
+import zl.com.baoanapp.entity.VoiceLengthEntity;
+import zl.com.baoanapp.utils.BitmapUtil;
+import zl.com.baoanapp.view.AddIntelligenceInView;
+
+public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInView> {
+    int position = 0;
+    private String picString = "";
+
+    public AddIntelligenceInPresent(AddIntelligenceInView view) {
+        super(view);
+    }
+
+    public void UpLoadQbInfo(String yhid, QbListEntity.DataBean financeDto) {
+        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.QBUPLOAD)
+                .tag(this)
+                .params("yhid", yhid)
+                .params("title", financeDto.getTitle())
+                .params("content", financeDto.getContent())
+                .params("qbsj", financeDto.getQbsj())
+                .params("fileids", financeDto.getStatus())
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Log.i("Tag", "onSuccess: " + response);
+                        BaseEntity baseEntity = new Gson().fromJson(response.body(), BaseEntity.class);
+                        if ("0".equals(baseEntity.getCode())) {
+                            getView().UpLoadSuccess();
+                        } else {
+                            getView().OnError(baseEntity.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Log.i("Tag", "onSuccess: " + response);
+                        getView().OnError(response.body());
+                    }
+                });
+    }
+
+    public void UpLoadImgList(final List<String> PicList) {
+
+        for (int i = 0; i < PicList.size(); i++) {
+            String s = PicList.get(i);
+            File file = new File(BitmapUtil.compressImage(s));
+            OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.UPLOADFILE)
+                    .tag(this)
+                    .isMultipart(true)
+                    .params("files", file)
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onSuccess(Response<String> response) {
+                            position++;
+                            BaseEntity baseEntity = new Gson().fromJson(response.body(), BaseEntity.class);
+                            picString = picString + baseEntity.getId() + ",";
+                            // report the joined ids once every file has been uploaded
+                            if (position == PicList.size()) {
+                                getView().UpPicUploadSuccess(picString.substring(0, picString.length() - 1));
+                                picString = "";
+                                position = 0;
+                            }
+
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                        }
+                    });
+
+
+        }
+    }
+
+    int mpositon = 0;
+    private String voiceString = "";
+
+    public void UpLoadVoiceList(final List<VoiceLengthEntity> PicList) {
+
+        for (int i = 0; i < PicList.size(); i++) {
+            VoiceLengthEntity entity = PicList.get(i);
+            File file = new File(entity.getFilePath());
+            OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.UPLOADFILE)
+                    .tag(this)
+                    .isMultipart(true)
+                    .params("files", file)
+                    .params("length", entity.getTimeLong() + "")
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onSuccess(Response<String> response) {
+                            mpositon++;
+                            BaseEntity baseEntity = new Gson().fromJson(response.body(), BaseEntity.class);
+                            voiceString = voiceString + baseEntity.getId() + ",";
+                            if (mpositon == PicList.size()) {
+                                getView().UpVoiceUploadSuccess(voiceString.substring(0, voiceString.length() - 1));
+                                voiceString = "";
+                                mpositon = 0;
+                            }
+
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                        }
+                    });
+
+
+        }
+    }
+
+}

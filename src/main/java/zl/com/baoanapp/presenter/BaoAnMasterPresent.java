@@ -1,0 +1,46 @@
+package zl.com.baoanapp.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import zl.com.baoanapp.api.WanService;
+import zl.com.baoanapp.base.BasePresenter;
+import zl.com.baoanapp.entity.BaoAnListEntity;
+import zl.com.baoanapp.view.BaoAnMasterView;
+
+public class BaoAnMasterPresent extends BasePresenter<BaoAnMasterView> {
+
+    public BaoAnMasterPresent(BaoAnMasterView view) {
+        super(view);
+    }
+
+    public void getAllYgList(String yhid, String type, String xm) {
+        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GEBAOANTIST)
+                .tag(this)
+                    .params("yhid", yhid)
+                .params("type", type)
+                .params("xm", xm)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Log.i("Tag", "onSuccess: " + response);
+                        BaoAnListEntity baoAnListEntity = new Gson().fromJson(response.body(), BaoAnListEntity.class);
+                        if (baoAnListEntity.getCode().equals("0")) {
+                            if(isViewAttached())
+                            getView().baoAnListData(baoAnListEntity);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Log.i("Tag", "onSuccess: " + response);
+                        getView().OnError(response.body());
+                    }
+                });
+    }
+}

@@ -1,0 +1,131 @@
+package zl.com.baoanapp.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zl.com.baoanapp.api.WanService;
+import zl.com.baoanapp.base.BasePresenter;
+import zl.com.baoanapp.utils.SPUtils;
+import zl.com.baoanapp.view.ChangePhoneView;
+
+public class ChangePhonePresent extends BasePresenter<ChangePhoneView> {
+
+    public ChangePhonePresent(ChangePhoneView view){
+        super(view);
+    }
+
+    public void getMessageInfo(String phone){
+        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/appapi/baxx/sendYzm")
+                .tag(this)
+                .params("phone", phone)
+                .execute(new StringCallback() {
+
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Log.i("Tag", "onSuccess: " + response);
+
+                        try {
+                            JSONObject jsonObject = new JSONObject(response.body());
+
+
+                            if (jsonObject.getString("code").equals("0")){
+                                JSONObject jsonObject1 = (JSONObject) jsonObject.get("data");
+
+                                if (jsonObject1.getString("code").equals("200")){
+                                    getView().GetYzmCode(jsonObject1.getString("text"));
+                                }
+
+
+
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+
+
+
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Log.i("Tag", "onSuccess: " + response);
+                    }
+                });
+    }
+
+
+
+    /**
+     * 修改手机号
+     */
+    public void RegisterPhoneNum(String phone, Context context ){
+        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SUBMITCOMMPANY)
+                .tag(this)
+                .params("id", (String) SPUtils.get(context,"baoanId",""))
+                .params("lxdh",phone)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response.body());
+
+                            if (jsonObject.getString("code").equals("0")){
+                                getView().ChangeUserInfo(jsonObject.getString("msg"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Log.i("Tag", "onSuccess: " + response);
+                    }
+                });
+
+    }
+
+
+    /**
+     * 修改保安证
+     */
+    public void RegisterBaoAnNum(String baoAnNum, Context context ){
+        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SUBMITCOMMPANY)
+                .tag(this)
+                .params("id", (String) SPUtils.get(context,"baoanId",""))
+                .params("bazh",baoAnNum)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response.body());
+
+                            if (jsonObject.getString("code").equals("0")){
+                                getView().ChangeUserInfo(jsonObject.getString("msg"));
+
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Log.i("Tag", "onSuccess: " + response);
+                    }
+                });
+
+    }
+}

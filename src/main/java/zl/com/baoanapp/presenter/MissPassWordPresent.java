@@ -1,0 +1,74 @@
+package zl.com.baoanapp.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zl.com.baoanapp.api.WanService;
+import zl.com.baoanapp.base.BasePresenter;
+import zl.com.baoanapp.entity.BaseEntity;
+import zl.com.baoanapp.view.MissPassWordView;
+
+public class MissPassWordPresent extends BasePresenter<MissPassWordView> {
+    public MissPassWordPresent(MissPassWordView view) {
+        super(view);
+    }
+    public void getMessageInfo(String mobilePhone) {
+        PostRequest info = (PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/appapi/baxx/sendYzm").tag(this);
+        info.params("phone", mobilePhone).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                Log.i("Tag", "onSuccess: " + response);
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body());
+                    String code = jsonObject.getString("code");
+                    if (code.equals("0")) {
+                        JSONObject data = (JSONObject) jsonObject.get("data");
+                        String dataCode = data.getString("code");
+                        if (dataCode.equals("200")) {
+                            getView().GetYzmCode( data.getString("text"));
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                Log.i("Tag", "onSuccess: " + response);
+            }
+        });
+    }
+
+    public void RegisterPassWord(String UserNmae,String PassWord){
+        PostRequest updateInfo = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.CHANGEPASSWORD)
+                        .tag(this))
+                        .params("phone", UserNmae))
+                        .params("password",PassWord);
+        updateInfo.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                BaseEntity info = new Gson().fromJson(response.body(), BaseEntity.class);
+                if (info.getCode().equals("0")){
+                    getView().ChangePassWordSuccuss(info.getMsg());
+                }else {
+                    getView().onError(info.getMsg());
+                }
+            }
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                getView().onError(response.body());
+            }
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package zl.com.baoanapp.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zl.com.baoanapp.api.WanService;
+import zl.com.baoanapp.base.BasePresenter;
+import zl.com.baoanapp.utils.SPUtils;
+import zl.com.baoanapp.view.MyInfoView;
+
+public class MyInfoPresent extends BasePresenter<MyInfoView> {
+    public MyInfoPresent(MyInfoView view) {
+        super(view);
+    }
+
+    public void getMessageInfo(String mobilePhone) {
+        PostRequest info = (PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.SENDMESSAGE).tag(this);
+        info.params("phone", mobilePhone).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                Log.i("Tag", "onSuccess: " + response);
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body());
+                    String code = jsonObject.getString("code");
+                    if (code.equals("0")) {
+                        JSONObject data = (JSONObject) jsonObject.get("data");
+                        String dataCode = data.getString("code");
+                        if (dataCode.equals("200")) {
+                            getView().GetYzmCode( data.getString("text"));
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                Log.i("Tag", "onSuccess: " + response);
+            }
+        });
+    }
+    public void RegisterMyInfo(String UserNmae,String Yzm, Context context){
+        PostRequest updateInfo = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.SUBMITCOMMPANY)
+                .tag(this))
+                .params("id", (String) SPUtils.get(context,"baoanId","")))
+                .params("bazh", Yzm))
+                .params("lxdh",UserNmae);
+        updateInfo.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                try {
+                    // the result code is read but not passed on to the view
+                    JSONObject jsonObject = new JSONObject(response.body());
+                    String code = jsonObject.getString("code");
+                    code.equals("0");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                Log.i("Tag", "onSuccess: " + response);
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package zl.com.baoanapp.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import zl.com.baoanapp.api.WanService;
+import zl.com.baoanapp.base.BasePresenter;
+import zl.com.baoanapp.entity.PlayCardListEntity;
+import zl.com.baoanapp.view.PlayCardView;
+
+public class PlayCardPresent extends BasePresenter<PlayCardView> {
+    public PlayCardPresent(PlayCardView view) {
+        super(view);
+    }
+
+    public void GetPlayCardList(String baId){
+        PostRequest getPlayCardList = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
+                OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.GEBAOANPLAYCARD)
+                        .tag(this))
+                        .params("ba_id", baId))
+                        .params("page", "1"))
+                        .params("rows", "500");
+        getPlayCardList.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                Log.i("Tag", "onSuccess: " + response);
+                PlayCardListEntity playCardListEntity = new Gson().fromJson(response.body(), PlayCardListEntity.class);
+                if (playCardListEntity.getCode().equals("0")){
+                    getView().platCardListData(playCardListEntity.getData());
+                }else {
+                    getView().OnError(playCardListEntity.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                Log.i("Tag", "onSuccess: " + response);
+                getView().OnError(response.body());
+            }
+        });
+    }
+}
