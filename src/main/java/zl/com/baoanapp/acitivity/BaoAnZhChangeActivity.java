@@ -50,8 +50,8 @@ public class BaoAnZhChangeActivity extends BaseActivity<ChangePhoneView, ChangeP
         // session cannot carry on.
         JPushInterface.deleteAlias(this, 1);
         SPUtils.clear(this);
-        // The location service is stopped only when isServiceRunning reports it as not running.
-        if (!Static.isServiceRunning(this, MLocationService.class.getName())) {
+        // The location service is stopped when isServiceRunning reports it as running.
+        if (Static.isServiceRunning(this, MLocationService.class.getName())) {
             stopService(new Intent(this, MLocationService.class));
             Static.StartServiceON = false;
         }

@@ -96,7 +96,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePassWordView, Cha
         //密码修改成功，退出登录，注销推送ID
         JPushInterface.deleteAlias(this, 1);
         SPUtils.clear(this);
-        if (!Static.isServiceRunning(this, MLocationService.class.getName())) {
+        if (Static.isServiceRunning(this, MLocationService.class.getName())) {
             stopService(new Intent(this, MLocationService.class));
             Static.StartServiceON = false;
         }

@@ -127,7 +127,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneView, ChangePho
         //手机修改成功，退出登录，注销推送ID
         JPushInterface.deleteAlias(this, 1);
         SPUtils.clear(this);
-        if (!Static.isServiceRunning(this, MLocationService.class.getName())) {
+        if (Static.isServiceRunning(this, MLocationService.class.getName())) {
             stopService(new Intent(this, MLocationService.class));
             Static.StartServiceON = false;
         }

@@ -143,7 +143,7 @@ public class MineActivity extends BaseActivity {
         super.initData();
         if (!TextUtils.isEmpty((String) SPUtils.get(this, "baoanId", ""))) {
             //显示中队长审核个数
-            OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SHLIST).tag(this)
+            OkGo.<String>post(WanService.BASE_URL + WanService.SHLIST).tag(this)
                     .params("mjid", (String) SPUtils.get(this, "policeId", ""))
                     .params("page", "1")
                     .params("ischeck", "2")
@@ -202,7 +202,7 @@ public class MineActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     //关闭服务
-                    if (!Static.isServiceRunning(MineActivity.this, "zl.com.baoanapp.service.MLocationService")) {
+                    if (Static.isServiceRunning(MineActivity.this, "zl.com.baoanapp.service.MLocationService")) {
                         Intent serviceLocation = new Intent(MineActivity.this, MLocationService.class);
                         stopService(serviceLocation);
                         Static.StartServiceON = false;

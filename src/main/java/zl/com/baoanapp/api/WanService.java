@@ -21,7 +21,7 @@ public class WanService {
 
     public static String SENDMESSAGE="appapi/baxx/sendYzm";
 
-    public static final String BASE_URL ="http://203.0.113.10:8090/za_baoan/";
+    public static final String BASE_URL =System.getProperty("baoan.server", "http://203.0.113.10:8090/za_baoan/");//服务器地址，可由系统属性 baoan.server 设置
 
     public static String GETYEARDATA="appapi/baxx/activeDate";//获取年度数据
 
@@ -37,7 +37,7 @@ public class WanService {
 
     public static String PLAYCARDTO="appapi/bworkjl/sxg";//保安打卡
 
-    public static String GETFILE="http://203.0.113.10:8090/za_baoan/";//获取文件
+    public static String GETFILE=BASE_URL;//获取文件
 
     public static String UPLOADLAT="appapi/pointlog/gpsupload";//上传保安经纬度
 
@@ -74,6 +74,22 @@ public class WanService {
     public static  String GETVISTION="appapi/baxx/getPushxx";
 
     public static String UPLOADRZ="appapi/baxx/err_logs";//上传日志
+
+    public static String ROADLIST="appapi/patrol/routeList";//巡逻路线列表
+
+    public static String ROADDETAIL="appapi/patrol/routeDetail";//巡逻路线详情
+
+    public static String GETXLSTATUS="appapi/patrol/getStatus";//获取巡逻状态
+
+    public static String STARTROAD="appapi/patrol/start";//开始巡逻
+
+    public static String ENDROAD="appapi/patrol/end";//结束巡逻
+
+    public static String GETXLPOINT="appapi/patrol/getPoints";//获取已巡逻的点
+
+    public static String UPLOADXLPOINT="appapi/patrol/uploadPoint";//上传巡逻点
+
+    public static String FEEDBACK="appapi/patrol/feedback";//巡逻反馈
 
 
 

@@ -27,7 +27,7 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
     }
 
     public void UpLoadQbInfo(String yhid, QbListEntity.DataBean financeDto) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.QBUPLOAD)
+        OkGo.<String>post(WanService.BASE_URL + WanService.QBUPLOAD)
                 .tag(this)
                 .params("yhid", yhid)
                 .params("title", financeDto.getTitle())
@@ -60,7 +60,7 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
         for (int i = 0; i < PicList.size(); i++) {
             String s = PicList.get(i);
             File file = new File(BitmapUtil.compressImage(s));
-            OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.UPLOADFILE)
+            OkGo.<String>post(WanService.BASE_URL + WanService.UPLOADFILE)
                     .tag(this)
                     .isMultipart(true)
                     .params("files", file)
@@ -96,7 +96,7 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
         for (int i = 0; i < PicList.size(); i++) {
             VoiceLengthEntity entity = PicList.get(i);
             File file = new File(entity.getFilePath());
-            OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.UPLOADFILE)
+            OkGo.<String>post(WanService.BASE_URL + WanService.UPLOADFILE)
                     .tag(this)
                     .isMultipart(true)
                     .params("files", file)

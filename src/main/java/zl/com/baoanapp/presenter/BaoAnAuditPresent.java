@@ -20,7 +20,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
     }
 
     public void GetAllData(int page, String mjid) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SHLIST)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SHLIST)
                 .tag(this)
                     .params("mjid", mjid)
                 .params("page",page)
@@ -46,7 +46,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
                 });
     }
     public void GetInWorkData(int page,String mjid) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SHLIST)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SHLIST)
                 .tag(this)
                 .params("mjid", mjid)
                 .params("page",page)
@@ -74,7 +74,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
                 });
     }
     public void GetOurWordData(int page,String mjid) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SHLIST)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SHLIST)
                 .tag(this)
                 .params("mjid", mjid)
                 .params("page",page)
@@ -102,7 +102,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
     }
 
     public void AgreeUrlTo(String baid,String mjzj,String ischeck) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SHENHEAGREEN)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SHENHEAGREEN)
                 .tag(this)
                 .params("baid", baid)
                 .params("mjzj",mjzj)

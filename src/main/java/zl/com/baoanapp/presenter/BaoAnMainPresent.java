@@ -34,7 +34,7 @@ public class BaoAnMainPresent extends BasePresenter<BaoAnMainView> {
      */
     public void GotoWork(Bworkjl bworkjl) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(bworkjl));
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.PLAYCARDTO)
+        OkGo.<String>post(WanService.BASE_URL + WanService.PLAYCARDTO)
                 .upRequestBody(body)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -64,7 +64,7 @@ public class BaoAnMainPresent extends BasePresenter<BaoAnMainView> {
      * @param yhid
      */
     public void getStatus(String yhid) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SEARCHSTATUS)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SEARCHSTATUS)
                 .tag(this)
                 .params("yhid", yhid)
                 .execute(new StringCallback() {
@@ -94,7 +94,7 @@ public class BaoAnMainPresent extends BasePresenter<BaoAnMainView> {
 
     public void UploadLat(BDLocation location, String yhid, String baSfzh) {
         Log.i("MAPLocation", "BaoanActivity上传经纬度:" + System.currentTimeMillis() + "");
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.UPLOADLAT)
+        OkGo.<String>post(WanService.BASE_URL + WanService.UPLOADLAT)
                 .tag(this)
                 .params("yhid", yhid)
                 .params("ba_sfzh", baSfzh)
@@ -121,7 +121,7 @@ public class BaoAnMainPresent extends BasePresenter<BaoAnMainView> {
      * @param id
      */
     public void SearchJf(String id) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.JFSEARCH)
+        OkGo.<String>post(WanService.BASE_URL + WanService.JFSEARCH)
                 .tag(this)
                 .params("id", id)
                 .execute(new StringCallback() {

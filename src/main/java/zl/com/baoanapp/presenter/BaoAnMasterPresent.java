@@ -19,7 +19,7 @@ public class BaoAnMasterPresent extends BasePresenter<BaoAnMasterView> {
     }
 
     public void getAllYgList(String yhid, String type, String xm) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GEBAOANTIST)
+        OkGo.<String>post(WanService.BASE_URL + WanService.GEBAOANTIST)
                 .tag(this)
                     .params("yhid", yhid)
                 .params("type", type)

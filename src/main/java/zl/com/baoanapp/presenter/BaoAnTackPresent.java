@@ -22,7 +22,7 @@ public class BaoAnTackPresent extends BasePresenter<BaoAnTackView> {
     }
 
     public void getLocationList(String yhid, String dateStr) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GEBAOANLOCATION)
+        OkGo.<String>post(WanService.BASE_URL + WanService.GEBAOANLOCATION)
                 .tag(this)
                     .params("yhid", yhid)
                 .params("dateStr",dateStr)
@@ -48,7 +48,7 @@ public class BaoAnTackPresent extends BasePresenter<BaoAnTackView> {
     }
 
     public void getLocationData(String id){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GETYEARDATA)
+        OkGo.<String>post(WanService.BASE_URL + WanService.GETYEARDATA)
                 .tag(this)
                 .params("id",id)
                 .execute(new StringCallback() {

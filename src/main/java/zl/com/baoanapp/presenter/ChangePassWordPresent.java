@@ -19,7 +19,7 @@ public class ChangePassWordPresent extends BasePresenter<ChangePassWordView> {
     }
 
     public void ChangePassword(String id,String password) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.CHANGEPASSWORD)
+        OkGo.<String>post(WanService.BASE_URL + WanService.CHANGEPASSWORD)
                 .tag(this)
                 .params("id", id)
                 .params("password",password)

@@ -22,7 +22,7 @@ public class ChangePhonePresent extends BasePresenter<ChangePhoneView> {
     }
 
     public void getMessageInfo(String phone){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/appapi/baxx/sendYzm")
+        OkGo.<String>post(WanService.BASE_URL + "appapi/baxx/sendYzm")
                 .tag(this)
                 .params("phone", phone)
                 .execute(new StringCallback() {
@@ -69,7 +69,7 @@ public class ChangePhonePresent extends BasePresenter<ChangePhoneView> {
      * 修改手机号
      */
     public void RegisterPhoneNum(String phone, Context context ){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SUBMITCOMMPANY)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SUBMITCOMMPANY)
                 .tag(this)
                 .params("id", (String) SPUtils.get(context,"baoanId",""))
                 .params("lxdh",phone)
@@ -101,7 +101,7 @@ public class ChangePhonePresent extends BasePresenter<ChangePhoneView> {
      * 修改保安证
      */
     public void RegisterBaoAnNum(String baoAnNum, Context context ){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SUBMITCOMMPANY)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SUBMITCOMMPANY)
                 .tag(this)
                 .params("id", (String) SPUtils.get(context,"baoanId",""))
                 .params("bazh",baoAnNum)

@@ -25,7 +25,7 @@ public class IChangeUserPresenter extends BasePresenter<lChangeUserView> {
      */
     public void CommpanyListData( ){
 
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.POLICEAREA)
+        OkGo.<String>post(WanService.BASE_URL + WanService.POLICEAREA)
                 .tag(this)
                 .params("type","1")
                 .params("code","3302")
@@ -64,7 +64,7 @@ public class IChangeUserPresenter extends BasePresenter<lChangeUserView> {
      */
     public void FwCommpanyListData( ){
 
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.POLICEAREA)
+        OkGo.<String>post(WanService.BASE_URL + WanService.POLICEAREA)
                 .tag(this)
                 .params("type","2")
                 .execute(new StringCallback() {
@@ -101,7 +101,7 @@ public class IChangeUserPresenter extends BasePresenter<lChangeUserView> {
      * 服务单位ID
      */
     public void ChangeUserInfo(String id,String FwCompanyId,String SsCompanyId){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SUBMITCOMMPANY)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SUBMITCOMMPANY)
                 .tag(this)
                 .params("id", id)
                 .params("fwdwid",FwCompanyId)

@@ -24,7 +24,7 @@ public class ILoginPresenter extends BasePresenter<lLoginView> {
      * @param password 密码
      */
     public void ToLoginUser(String phone,String password){
-        OkGo.<String>get("http://203.0.113.10:8090/za_baoan/" + WanService.LOGINUSER)
+        OkGo.<String>get(WanService.BASE_URL + WanService.LOGINUSER)
                 .tag(this)
                 .params("account",phone)
                 .params("password",password)
@@ -86,7 +86,7 @@ public class ILoginPresenter extends BasePresenter<lLoginView> {
      * 获取版本信息
      */
     public void GetVistion(){
-        OkGo.<String>get("http://203.0.113.10:8090/za_baoan/" + WanService.GETVISTION)
+        OkGo.<String>get(WanService.BASE_URL + WanService.GETVISTION)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -32,7 +32,7 @@ public class IRegistPresenter extends BasePresenter<IRegistView> {
 
         RequestBody body = RequestBody.create(JSON, json);
 
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.REGISTERUSER)
+        OkGo.<String>post(WanService.BASE_URL + WanService.REGISTERUSER)
                 .upRequestBody(body)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -75,7 +75,7 @@ public class IRegistPresenter extends BasePresenter<IRegistView> {
      */
     public void CommpanyListData( ){
 
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.POLICEAREA)
+        OkGo.<String>post(WanService.BASE_URL + WanService.POLICEAREA)
                 .tag(this)
                 .params("type","1")
                 .params("code","3302")
@@ -110,7 +110,7 @@ public class IRegistPresenter extends BasePresenter<IRegistView> {
      */
     public void FwCommpanyListData( ){
 
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.POLICEAREA)
+        OkGo.<String>post(WanService.BASE_URL + WanService.POLICEAREA)
                 .tag(this)
                 .params("type","2")
                 .execute(new StringCallback() {

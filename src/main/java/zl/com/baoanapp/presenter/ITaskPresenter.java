@@ -27,7 +27,7 @@ public class ITaskPresenter extends BasePresenter<ITaskView> {
      * @param context
      */
     public void getPositionData(final Context context,String yhId) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.PATROLLIST)
+        OkGo.<String>post(WanService.BASE_URL + WanService.PATROLLIST)
                 .tag(this)
                 .params("yhid", yhId)
                 .params("page", "1")

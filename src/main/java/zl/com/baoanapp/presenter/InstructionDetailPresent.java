@@ -33,7 +33,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
      */
     public void QianShouZl(String zlCode,String userId) {
 
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.ZHILINGFK)
+        OkGo.<String>post(WanService.BASE_URL + WanService.ZHILINGFK)
                 .params("zj", zlCode)
                 .params("userid", userId)
                 .params("status","1")
@@ -67,7 +67,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
      * 抵达现场指令
      */
     public void ARRIVEDXC(String zlCode, String userId) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.ZHILINGFK)
+        OkGo.<String>post(WanService.BASE_URL + WanService.ZHILINGFK)
                 .params("zj", zlCode)
                 .params("userid", userId)
                 .params("status","2")
@@ -103,7 +103,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
      * @param zj
      */
     public void FanKuiText(String fkxx, String zj, String userId,String fileId,String fkrxm,String fkrsfzh) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.ZHILINGFK)
+        OkGo.<String>post(WanService.BASE_URL + WanService.ZHILINGFK)
                 .params("zj", zj)
                 .params("status", "3")
                 .params("userid", userId)
@@ -146,7 +146,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
         for (VoiceLengthEntity listBean : voiceList) {
             File file = new File(listBean.getFilePath());
             //实例化File文件对象
-            OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.UPLOADFILE)
+            OkGo.<String>post(WanService.BASE_URL + WanService.UPLOADFILE)
                     .tag(this)
                     .params("files", file)
                     .params("length", listBean.getTimeLong() + "")
@@ -188,7 +188,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
      * @param userId
      */
     public void GetZhiLingDetail(String zj, String userId) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.ZLDETAIL)
+        OkGo.<String>post(WanService.BASE_URL + WanService.ZLDETAIL)
                 .params("zj", zj)
                 .params("yhid", userId)
                 .tag(this)

@@ -20,7 +20,7 @@ public class InstructionListPresent extends BasePresenter<InstructionListView> {
     }
 
     public void GetListData(String userId,int  page){
-        PostRequest getInfo = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/"+WanService.ZHILINGLIST).params("yhid", userId))
+        PostRequest getInfo = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(WanService.BASE_URL+WanService.ZHILINGLIST).params("yhid", userId))
                 .params("page", page))
                 .params("rows", "10"))
                 .tag(this);

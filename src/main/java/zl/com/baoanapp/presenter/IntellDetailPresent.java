@@ -20,7 +20,7 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
     }
 
     public void GetDetailInfo( String userId,String zj){
-        PostRequest postRequest = (PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.QBDETAIL).tag(this);
+        PostRequest postRequest = (PostRequest) OkGo.post(WanService.BASE_URL + WanService.QBDETAIL).tag(this);
         postRequest.params("yhid",userId).params("zj",zj).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -44,7 +44,7 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
         });
     }
     public void SetHaveYX( String userId,String zj,String jf,String bsrzj){
-        PostRequest postRequest = (PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.QBUPLOAD).tag(this);
+        PostRequest postRequest = (PostRequest) OkGo.post(WanService.BASE_URL + WanService.QBUPLOAD).tag(this);
         PostRequest params = (PostRequest) ((PostRequest) (postRequest.params("yhid", userId).params("zj", zj)
                 .params("status","2")).params("jf",jf))
                 .params("bsrzj",bsrzj);
@@ -69,7 +69,7 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
         });
     }
     public void SetHaveWX( String userId,String zj,String bsrzj){
-        PostRequest postRequest = (PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.QBUPLOAD).tag(this);
+        PostRequest postRequest = (PostRequest) OkGo.post(WanService.BASE_URL + WanService.QBUPLOAD).tag(this);
         PostRequest params = (PostRequest) ((PostRequest) ( postRequest.params("yhid", userId)
                 .params("zj", zj)).params("bsrzj",bsrzj))
                 .params("status","0");

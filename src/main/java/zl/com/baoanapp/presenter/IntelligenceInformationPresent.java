@@ -20,7 +20,7 @@ public class IntelligenceInformationPresent extends BasePresenter<IntelligenceIn
     }
 
     public void GetListData(String userId, int page){
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) (OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.GEQBLLIST).params("yhid", userId))
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) (OkGo.post(WanService.BASE_URL + WanService.GEQBLLIST).params("yhid", userId))
                 .params("page", page)).params("rows", "10"))
                 .tag(this);
         postRequest.execute(new StringCallback() {

@@ -16,7 +16,7 @@ import zl.com.baoanapp.view.JiFenListView;
 public class JiFenListPresent extends BasePresenter<JiFenListView> {
     public JiFenListPresent(JiFenListView view) {super(view);}
     public void GetListData(String ID, int pageIndex){
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.JFDETAIL).tag(this)).params("id", ID)
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(WanService.BASE_URL + WanService.JFDETAIL).tag(this)).params("id", ID)
                 .params("page", pageIndex + ""))
                 .params("rows", "10");
         postRequest.execute(new StringCallback() {

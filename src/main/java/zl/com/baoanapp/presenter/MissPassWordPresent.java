@@ -21,7 +21,7 @@ public class MissPassWordPresent extends BasePresenter<MissPassWordView> {
         super(view);
     }
     public void getMessageInfo(String mobilePhone) {
-        PostRequest info = (PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/appapi/baxx/sendYzm").tag(this);
+        PostRequest info = (PostRequest) OkGo.post(WanService.BASE_URL + "appapi/baxx/sendYzm").tag(this);
         info.params("phone", mobilePhone).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -50,7 +50,7 @@ public class MissPassWordPresent extends BasePresenter<MissPassWordView> {
     }
 
     public void RegisterPassWord(String UserNmae,String PassWord){
-        PostRequest updateInfo = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.CHANGEPASSWORD)
+        PostRequest updateInfo = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(WanService.BASE_URL + WanService.CHANGEPASSWORD)
                         .tag(this))
                         .params("phone", UserNmae))
                         .params("password",PassWord);

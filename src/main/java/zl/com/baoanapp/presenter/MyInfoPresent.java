@@ -22,7 +22,7 @@ public class MyInfoPresent extends BasePresenter<MyInfoView> {
     }
 
     public void getMessageInfo(String mobilePhone) {
-        PostRequest info = (PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.SENDMESSAGE).tag(this);
+        PostRequest info = (PostRequest) OkGo.post(WanService.BASE_URL + WanService.SENDMESSAGE).tag(this);
         info.params("phone", mobilePhone).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -50,7 +50,7 @@ public class MyInfoPresent extends BasePresenter<MyInfoView> {
         });
     }
     public void RegisterMyInfo(String UserNmae,String Yzm, Context context){
-        PostRequest updateInfo = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.SUBMITCOMMPANY)
+        PostRequest updateInfo = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(WanService.BASE_URL + WanService.SUBMITCOMMPANY)
                 .tag(this))
                 .params("id", (String) SPUtils.get(context,"baoanId","")))
                 .params("bazh", Yzm))

@@ -20,7 +20,7 @@ public class PlayCardPresent extends BasePresenter<PlayCardView> {
 
     public void GetPlayCardList(String baId){
         PostRequest getPlayCardList = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                OkGo.post("http://203.0.113.1:8090/za_baoan/" + WanService.GEBAOANPLAYCARD)
+                OkGo.post(WanService.BASE_URL + WanService.GEBAOANPLAYCARD)
                         .tag(this))
                         .params("ba_id", baId))
                         .params("page", "1"))

@@ -27,7 +27,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
 
     public void getPositionData(String yhid) {
         //获取本人的位置数据
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.PATROLLIST).tag(this).params("yhid", yhid).params("page", "1").params("rows", "1000").execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.PATROLLIST).tag(this).params("yhid", yhid).params("page", "1").params("rows", "1000").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> responseString) {
                 BaseEntity baseEntity = new Gson().fromJson(responseString.body(), BaseEntity.class);
@@ -48,7 +48,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
 
     //获取人员最新坐标位置
     public void getBaoAnList(String yhid) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GETPOSITIONLIST).tag(this).params("yhid", yhid).execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.GETPOSITIONLIST).tag(this).params("yhid", yhid).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> responseString) {
                 BaseEntity baseEntity = new Gson().fromJson(responseString.body(), BaseEntity.class);
@@ -71,7 +71,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
 
     //获取人员最新坐标位置 人员搜索
     public void getBaoAnList(String yhid,String name,String unitName) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GETPOSITIONLIST).tag(this).params("yhid", yhid).params("xm",name).params("fwdwname",unitName).execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.GETPOSITIONLIST).tag(this).params("yhid", yhid).params("xm",name).params("fwdwname",unitName).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> responseString) {
                 Log.i("Tag", "onSuccess: " + responseString);
@@ -97,7 +97,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
     //上传文件
     public void UpLoadFile(String pathMp3, int length) {
         File file = new File(pathMp3);
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.UPLOADFILE).tag(this)
+        OkGo.<String>post(WanService.BASE_URL + WanService.UPLOADFILE).tag(this)
                 .params("files", file)
                 .params("length", length + "")
                 .isMultipart(true)    //上传文件时一定要加
@@ -119,7 +119,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
 
     //发送指令
     public void SendZhiLing(String fileIds, String bazjIds, String userId, String content) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SENDZHILING).tag(this)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SENDZHILING).tag(this)
                 .params("yhid", userId)
                 .params("bazjs", bazjIds)
                 .params("content", content)
@@ -150,7 +150,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
 
     //群发指令 给所有的保安上传指令
     public void SelectAllBaoAn() {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.SENDALLBAOAN).tag(this)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SENDALLBAOAN).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> responseString) {
@@ -176,7 +176,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
 
     //根据当前登录用户id 获取管理的所有保安 返回保安id数据
     public void getBaoAnsId(String yhid) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GETBAOANIDS).params("mjid", yhid).tag(this)
+        OkGo.<String>post(WanService.BASE_URL + WanService.GETBAOANIDS).params("mjid", yhid).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> responseString) {

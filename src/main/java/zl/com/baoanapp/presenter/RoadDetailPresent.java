@@ -27,7 +27,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
      * 获取路线详情接口
      */
     public void getDetail(String yhid,String xlid){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.ROADDETAIL)
+        OkGo.<String>post(WanService.BASE_URL + WanService.ROADDETAIL)
                 .tag(this)
                 .params("yhid",yhid)
                 .params("xlid",xlid)
@@ -55,7 +55,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
      * 获取已巡逻的点
      */
     public void getRoad(String yhid, String route_baxx_id){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GETXLPOINT)
+        OkGo.<String>post(WanService.BASE_URL + WanService.GETXLPOINT)
                 .tag(this)
                 .params("yhid", yhid)
                 .params("route_baxx_id", route_baxx_id)
@@ -85,7 +85,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
      * 获取保安已巡逻的点
      */
     public void getBaRoad(String yhid, String route_baxx_id){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GETXLPOINT)
+        OkGo.<String>post(WanService.BASE_URL + WanService.GETXLPOINT)
                 .tag(this)
                 .params("yhid", yhid)
                 .params("route_baxx_id", route_baxx_id)
@@ -115,7 +115,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
      * 开始巡逻的的接口
      */
     public void goStart(String yhid,String xlid){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.STARTROAD)
+        OkGo.<String>post(WanService.BASE_URL + WanService.STARTROAD)
                 .tag(this)
                 .params("yhid",yhid)
                 .params("xlid",xlid)
@@ -147,7 +147,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
      * 获取巡逻状态
      */
     public void getStatus(String yhid,String xlid){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.GETXLSTATUS)
+        OkGo.<String>post(WanService.BASE_URL + WanService.GETXLSTATUS)
                 .tag(this)
                 .params("yhid", yhid)
                 .params("xlid", xlid)
@@ -186,7 +186,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
      * 提交反馈
      */
     public void feedBack(String yhid,String xlid,String msg){
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.FEEDBACK)
+        OkGo.<String>post(WanService.BASE_URL + WanService.FEEDBACK)
                 .tag(this)
                 .params("yhid", yhid)
                 .params("xlid", xlid)

@@ -24,7 +24,7 @@ public class RoadListPresent extends BasePresenter<RoadListView>{
      * 获取列表数据
      */
     public void GetListData(String yhid,int page) {
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.ROADLIST)
+        OkGo.<String>post(WanService.BASE_URL + WanService.ROADLIST)
                 .params("yhid",yhid)
                 .params("page",page)
                 .params("rows","10")

@@ -146,7 +146,7 @@ public class MLocationService extends Service {
 
     public void UploadLat(BDLocation bdLocation, String yhid){
         Log.i("MAPLocation","Service上传经纬度:"+TimeUtils.stampToDate(System.currentTimeMillis()+""));
-        OkGo.<String>post("http://203.0.113.10:8090/za_baoan/" + WanService.UPLOADLAT).tag(this)
+        OkGo.<String>post(WanService.BASE_URL + WanService.UPLOADLAT).tag(this)
                 .params("ba_sfzh", (String) SPUtils.get(MLocationService.this,"sfzh",""))
                 .params("yhid", yhid)
                 .params("lat", bdLocation.getLatitude())

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,20 +17,21 @@ import androidx.annotation.NonNull;
 import zl.com.baoanapp.R;
 
 /**
- * Full-width text input dialog; submit passes the typed text and a position to the listener.
+ * Full-width feedback dialog: status "0" lets the user type feedback and submit it (the listener
+ * gets the text); any other status shows the stored content and time read-only.
  */
 public class DwyhChargeDialog extends Dialog {
 
     private DialogSubMitListener listener;
     private Context context;
-    /**
-     * Never assigned here, so submit always reports 0 for it.
-     */
-    private int position;
+    private String status, content, time;
 
-    public DwyhChargeDialog(@NonNull Context context) {
+    public DwyhChargeDialog(@NonNull Context context, String status, String content, String time) {
         super(context);
         this.context = context;
+        this.status = status;
+        this.content = content;
+        this.time = time;
     }
 
     /**
@@ -62,11 +64,17 @@ public class DwyhChargeDialog extends Dialog {
 
         dismiss.setOnClickListener(view -> dismiss());
 
-        btnSubmit.setOnClickListener(view -> listener.DialogSubmit(editText.getText().toString(),position));
+        if (!"0".equals(status)) {
+            editText.setText(content + "\n" + time);
+            editText.setFocusable(false);
+            btnSubmit.setVisibility(View.GONE);
+        }
+
+        btnSubmit.setOnClickListener(view -> listener.DialogSubmit(editText.getText().toString()));
     }
 
     public interface DialogSubMitListener{
 
-        void DialogSubmit(String content,int selPositon);
+        void DialogSubmit(String content);
     }
 }

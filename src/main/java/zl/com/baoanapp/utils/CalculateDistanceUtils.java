@@ -1,0 +1,17 @@
+package zl.com.baoanapp.utils;
+
+/**
+ * Distances on the earth.
+ */
+public class CalculateDistanceUtils {
+    private static final double EARTH_RADIUS = 6371000;
+
+    /** Great-circle distance in metres between (lat1, lng1) and (lat2, lng2), in degrees. */
+    public static double GetShortDistance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(a));
+    }
+}
