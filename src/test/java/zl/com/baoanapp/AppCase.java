@@ -20,10 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,6 +47,7 @@ public abstract class AppCase {
     public static final String GUARD_ID = "5b1e2c3d-0001-4a6b-9c1d-100000000001",
             LEADER_ID = "5b1e2c3d-0002-4a6b-9c1d-100000000002", POLICE_ID = "9c1d7e2f-0001-4b3c-8d2e-200000000001";
     private static int port;
+    private static long lastTap;
     protected BaoAnServer server;
     protected Application app;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -118,13 +117,21 @@ public abstract class AppCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps a view a little more than a second after the last tap (the app drops faster taps), then waits for the answers. */
+    /** Taps a view a little more than a second (of real time) after the last tap (the app drops faster taps), then waits for the answers. */
     protected void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
     protected void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        long wait = lastTap + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        lastTap = System.currentTimeMillis();
         assertNotNull(view);
         view.performClick();
         settle();

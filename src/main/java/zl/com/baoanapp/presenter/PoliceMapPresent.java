@@ -64,7 +64,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
-                getView().OnError(response.body());
+                getView().OnError("服务连接失败，请检查网络");
             }
         });
     }
@@ -88,7 +88,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
-                getView().OnError(response.body());
+                getView().OnError("服务连接失败，请检查网络");
             }
         });
     }
@@ -141,7 +141,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
 
                 });
@@ -167,7 +167,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
 
                 });
@@ -189,7 +189,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
 
                 });

@@ -1,0 +1,116 @@
+package zl.com.baoanapp.acitivity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lidong.photopicker.PhotoPickerActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import zl.com.baoanapp.AppCase;
+import zl.com.baoanapp.R;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 19: a guard reports intelligence with a chosen time, a photo and a voice clip. */
+public class AddIntelligenceInActivityTest extends AppCase {
+
+    @Test
+    public void guardReportsWithTimePhotoAndVoice() throws Exception {
+        AddIntelligenceInActivity add = open();
+        type(add, R.id.edt_title, "消防通道被占用");
+        type(add, R.id.edt_nr, "北门停有三辆电动车");
+        tap(add, R.id.tv_time);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        List<NumberPicker> wheels = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
+        wheels.get(3).setValue(23);
+        wheels.get(4).setValue(59);
+        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        String time = text(add, R.id.tv_time);
+        assertEquals(" 23:59", time.substring(10));
+
+        File photo = new File(app.getFilesDir(), "door.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        tap(((RecyclerView) add.findViewById(R.id.recycle_img)).getChildAt(0));
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+
+        // held for 3 s: the recorder view reports its file (MediaRecorder writes nothing here, so the test fills it)
+        View mic = add.findViewById(R.id.tv_addyy);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        byte[] voice = {7, 7, 7};
+        Files.write(new File(app.getFilesDir(), "voice").listFiles()[0].toPath(), voice);
+
+        tap(add, R.id.tv_add);
+        await("the uploads and the report", add::isFinishing);
+        assertEquals("上传成功!", toast());
+        assertEquals(134, shadowOf(add).getResultCode());
+        Map<String, Object> report = stored(() -> server.reports.get(1));
+        assertEquals(Arrays.asList(GUARD_ID, "消防通道被占用", "北门停有三辆电动车", time, "1"), Arrays.asList(
+                report.get("bsrzj"), report.get("title"), report.get("content"), report.get("qbsj"), report.get("status")));
+        String[] ids = ((String) report.get("fileids")).split(",");
+        assertEquals("jpg", file(ids[0]).get("filetype"));
+        assertEquals(report.get("zj"), file(ids[0]).get("relid"));
+        assertEquals("3", file(ids[1]).get("length"));
+        assertArrayEquals(voice, stored(() -> server.fileData.get("savefile/" + file(ids[1]).get("year") + "/"
+                + file(ids[1]).get("month") + "/" + file(ids[1]).get("day") + "/" + file(ids[1]).get("savename"))));
+    }
+
+    @Test
+    public void aReportWithoutTitleOrWithoutContentAndVoiceIsRefused() {
+        AddIntelligenceInActivity add = open();
+        type(add, R.id.edt_nr, "北门停有三辆电动车");
+        tap(add, R.id.tv_add);
+        assertEquals("请输入情报标题!", toast());
+        type(add, R.id.edt_title, "消防通道被占用");
+        type(add, R.id.edt_nr, "");
+        tap(add, R.id.tv_add);
+        assertEquals("请输入情报内容或语音!", toast());
+        assertEquals(1, (int) stored(() -> server.reports.size()));
+        assertFalse(add.isFinishing());
+    }
+
+    private AddIntelligenceInActivity open() {
+        login(GUARD, PASSWORD);
+        return start(AddIntelligenceInActivity.class);
+    }
+
+    private static List<NumberPicker> wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) found.add((NumberPicker) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            wheels(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    private Map<String, Object> file(String id) {
+        return stored(() -> server.files.stream().filter(f -> id.equals(f.get("id"))).findFirst().get());
+    }
+}

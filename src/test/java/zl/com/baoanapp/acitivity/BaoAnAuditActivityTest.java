@@ -1,0 +1,69 @@
+package zl.com.baoanapp.acitivity;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import zl.com.baoanapp.AppCase;
+import zl.com.baoanapp.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 24: guard audit by the squad leader. MineActivity shows its entry only when the preference
+ * IsFzr is true, which nothing sets: started directly, as MineActivity would start it.
+ */
+public class BaoAnAuditActivityTest extends AppCase {
+
+    @Test
+    public void approvedGuardLeavesThePendingTab() {
+        BaoAnAuditActivity audit = decide(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("审核成功", toast());
+        assertEquals("1 李强", pending("ischeck") + " " + pending("checker"));
+        assertFalse(tab(audit, 2).isShown()); // reloaded: nothing pending any more
+    }
+
+    @Test
+    public void refusedGuardShowsRefusedInTheAuditedTab() {
+        BaoAnAuditActivity audit = decide(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("2", pending("ischeck"));
+        tap(((TabLayout) audit.findViewById(R.id.tab_channel)).getTabAt(1).view);
+        View row = tab(audit, 1).findViewHolderForAdapterPosition(0).itemView; // the newest registration
+        assertEquals("王芳", ((TextView) row.findViewById(R.id.tv_Name)).getText().toString());
+        assertTrue(row.findViewById(R.id.tv_Passrefruse).isShown());
+    }
+
+    /** Opens the pending tab as the leader, taps the one row's audit button and answers the dialog. */
+    private BaoAnAuditActivity decide(int button) {
+        login(LEADER, PASSWORD);
+        BaoAnAuditActivity audit = start(BaoAnAuditActivity.class);
+        tap(((TabLayout) audit.findViewById(R.id.tab_channel)).getTabAt(2).view);
+        assertEquals(1, tab(audit, 2).getAdapter().getItemCount());
+        tap(tab(audit, 2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_NoPass));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
+        return audit;
+    }
+
+    /** The list of tab 0 全部, 1 已审核 or 2 待审核. */
+    private static RecyclerView tab(BaoAnAuditActivity audit, int index) {
+        String name = new String[]{"全部", "已审核", "待审核"}[index];
+        for (Fragment f : audit.getSupportFragmentManager().getFragments()) {
+            if (name.equals(f.getArguments().getString("itemName"))) return f.getView().findViewById(R.id.rev_list);
+        }
+        throw new AssertionError(name);
+    }
+
+    private Object pending(String key) {
+        return stored(() -> server.accounts.stream().filter(a -> PENDING.equals(a.get("lxdh"))).findFirst().get().get(key));
+    }
+}

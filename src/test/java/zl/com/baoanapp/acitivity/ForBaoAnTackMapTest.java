@@ -1,0 +1,45 @@
+package zl.com.baoanapp.acitivity;
+
+import android.view.View;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Polyline;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import zl.com.baoanapp.AppCase;
+import zl.com.baoanapp.R;
+import zl.com.baoanapp.service.MLocationService;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 26: the patrol routes map, from Mine, for police of 治安支队. */
+public class ForBaoAnTackMapTest extends AppCase {
+
+    @Test
+    public void squadPoliceSeeTheirRoutesAndTheCurrentPosition() {
+        PoliceMapActivity police = follow(login(POLICE, PASSWORD), PoliceMapActivity.class);
+        tap(police, R.id.tv_mine);
+        MineActivity mine = follow(police, MineActivity.class);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rel_xlxl).getVisibility());
+        tap(mine, R.id.rel_xlxl);
+        ForBaoAnTackMap routes = follow(mine, ForBaoAnTackMap.class);
+        BaiduMap map = ((MapView) routes.findViewById(R.id.bmapView)).getMap();
+        await("the routes", () -> map.getOverlays().size() == 6); // two lines, each with a start and an end marker
+        Polyline first = (Polyline) map.getOverlays().get(0);
+        assertEquals(4, first.getPoints().size());
+        assertEquals(29.8190, first.getPoints().get(0).latitude, 1e-9);
+        assertEquals(3, ((Polyline) map.getOverlays().get(3)).getPoints().size());
+
+        // The location service reports the device's fix; the map marks it and centres on it.
+        reportLocation(29.8745, 121.5535);
+        Robolectric.buildService(MLocationService.class).create().startCommand(0, 1);
+        settle();
+        assertEquals(29.8745, ((Marker) map.getOverlays().get(6)).getPosition().latitude, 1e-9);
+        assertEquals(29.8745, map.getMapStatus().target.latitude, 1e-9);
+        assertEquals(15f, map.getMapStatus().zoom, 0f);
+    }
+}

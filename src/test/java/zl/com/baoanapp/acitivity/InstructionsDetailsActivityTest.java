@@ -1,0 +1,112 @@
+package zl.com.baoanapp.acitivity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import zl.com.baoanapp.AppCase;
+import zl.com.baoanapp.R;
+import zl.com.baoanapp.api.WanService;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+/** Job 10: an instruction's details; sign, arrive and feedback with text or a recorded voice, and its playback. */
+public class InstructionsDetailsActivityTest extends AppCase {
+
+    @Test
+    public void guardSignsArrivesAndFeedsBackWithText() {
+        InstructionsDetailsActivity details = open();
+        assertEquals("请到万达广场北门查看一辆可疑车辆", text(details, R.id.tv_content));
+        tap(details, R.id.tv_qs);
+        confirm();
+        assertEquals("已签收", text(details, R.id.tv_zlstate));
+        assertEquals("1", recipient().get("status"));
+        tap(details, R.id.tv_arrive);
+        confirm();
+        assertEquals("已到达", text(details, R.id.tv_zlstate));
+        assertEquals("1", recipient().get("isda"));
+        type(details, R.id.edt_text, "车辆已离开");
+        tap(details, R.id.tv_fankui);
+        assertEquals("车辆已离开", feedback().get("fkxx"));
+        assertEquals("3", recipient().get("status"));
+        assertEquals("已反馈", text(details, R.id.tv_zlstate));
+    }
+
+    /** Nothing to send is refused; a recorded clip is uploaded, sent with the feedback, and plays from the server. */
+    @Test
+    public void emptyFeedbackIsRefusedAndARecordedVoiceIsSentAndPlays() throws Exception {
+        stored(() -> recipient().put("status", "2"));
+        InstructionsDetailsActivity details = open();
+        tap(details, R.id.tv_fankui);
+        assertEquals("请增加反馈内容后提交", toast());
+        assertEquals(0, ((List<?>) recipient().get("fkxxs")).size());
+
+        // held for 3 s: the recorder view reports its file (MediaRecorder writes nothing here, so the test fills it)
+        View mic = details.findViewById(R.id.tv_addyy);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        File[] clips = new File(app.getFilesDir(), "voice").listFiles();
+        byte[] voice = {7, 7, 7};
+        Files.write(clips[0].toPath(), voice);
+        tap(details, R.id.tv_fankui);
+        RecyclerView rows = details.findViewById(R.id.fk_recycle);
+        // the reloaded details list the guard's feedback: its line and its voice bar
+        await("the voice feedback", () -> rows.getChildCount() == 1 && lines(rows).getChildCount() == 2);
+        String path = (String) feedback().get("col1");
+        assertEquals("3", feedback().get("col2"));
+        assertArrayEquals(voice, stored(() -> server.fileData.get(path)));
+
+        String url = WanService.GETFILE + path;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        tap(lines(rows).getChildAt(1).findViewById(R.id.rel_length));
+        assertEquals(DataSource.toDataSource(url), players.get(0).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    private InstructionsDetailsActivity open() {
+        login(GUARD, PASSWORD);
+        return start(InstructionsDetailsActivity.class,
+                new Intent(app, InstructionsDetailsActivity.class).putExtra("datadetailId", "zl-0001"));
+    }
+
+    private static ViewGroup lines(RecyclerView rows) {
+        return rows.getChildAt(0).findViewById(R.id.lin_fk);
+    }
+
+    private void confirm() {
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> recipient() {
+        return stored(() -> ((List<Map<String, Object>>) server.instructions.get(0).get("jrsList")).get(0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> feedback() {
+        List<Map<String, Object>> fks = (List<Map<String, Object>>) recipient().get("fkxxs");
+        assertEquals(1, fks.size());
+        return fks.get(0);
+    }
+}

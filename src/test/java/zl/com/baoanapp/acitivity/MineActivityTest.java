@@ -1,0 +1,51 @@
+package zl.com.baoanapp.acitivity;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
+
+import cn.jpush.android.api.JPushInterface;
+import zl.com.baoanapp.AppCase;
+import zl.com.baoanapp.R;
+import zl.com.baoanapp.service.MLocationService;
+import zl.com.baoanapp.utils.SPUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 12: the profile screen from the guard home, and logout. */
+public class MineActivityTest extends AppCase {
+
+    @Test
+    public void showsTheLeaderAndLogsOut() {
+        BaoAnMainActivity main = follow(login(LEADER, PASSWORD), BaoAnMainActivity.class);
+        tap(main, R.id.tv_mine);
+        MineActivity mine = follow(main, MineActivity.class);
+        assertEquals("李强", text(mine, R.id.tv_name));
+        assertEquals("中队长", text(mine, R.id.tv_duizhang));
+        assertEquals("宁波市保安服务有限公司", text(mine, R.id.tv_depapent));
+        assertEquals("宁波市第一医院", text(mine, R.id.tv_depapent2));
+        assertEquals("当前版本号：1.0", text(mine, R.id.rv_banben));
+        assertEquals("1", text(mine, R.id.tv_number)); // 13800000003 waits for audit
+
+        // the device reports the on-duty leader's location service as running
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, MLocationService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        tap(mine, R.id.tv_logout);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals("", SPUtils.get(app, "baoanId", ""));
+        assertNull(JPushInterface.getAlias());
+        assertTrue(mine.isFinishing() && main.isFinishing());
+    }
+}

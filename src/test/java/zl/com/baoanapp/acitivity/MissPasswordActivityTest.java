@@ -1,0 +1,60 @@
+package zl.com.baoanapp.acitivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import zl.com.baoanapp.AppCase;
+import zl.com.baoanapp.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 5: forgotten password, opened from the login screen. */
+public class MissPasswordActivityTest extends AppCase {
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        MissPasswordActivity miss = open();
+        type(miss, R.id.edt_phonenum, GUARD);
+        tap(miss, R.id.tv_yzm);
+        assertEquals("已发送", toast());
+        type(miss, R.id.edt_message, stored(() -> server.smsCodes.get(GUARD)));
+        type(miss, R.id.edt_password, "654321");
+        tap(miss, R.id.tv_czmm);
+        assertEquals("修改成功", toast());
+        assertTrue(miss.isFinishing());
+        assertEquals("654321", stored(() -> guard().get("password")));
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        MissPasswordActivity miss = open();
+        type(miss, R.id.edt_phonenum, GUARD);
+        type(miss, R.id.edt_message, "123456");
+        type(miss, R.id.edt_password, "654321");
+        tap(miss, R.id.tv_czmm);
+        assertEquals("验证码有误!", toast());
+        tap(miss, R.id.tv_yzm);
+        assertEquals("已发送", toast());
+        type(miss, R.id.edt_message, stored(() -> server.smsCodes.get(GUARD)) + "0");
+        tap(miss, R.id.tv_czmm);
+        assertEquals("验证码有误!", toast());
+        assertFalse(miss.isFinishing());
+        assertEquals(PASSWORD, stored(() -> guard().get("password")));
+    }
+
+    private MissPasswordActivity open() {
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.tv_missmm);
+        return follow(login, MissPasswordActivity.class);
+    }
+
+    private Map<String, Object> guard() {
+        for (Map<String, Object> a : server.accounts) {
+            if (GUARD.equals(a.get("lxdh"))) return a;
+        }
+        return null;
+    }
+}
