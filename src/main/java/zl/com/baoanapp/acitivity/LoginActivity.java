@@ -226,6 +226,11 @@ public class LoginActivity extends BaseActivity<lLoginView, ILoginPresenter> imp
             } else {
                 SPUtils.put(LoginActivity.this, "IsSn", false);
             }
+            if ("1".equals(baoAnEntity.getData().getBaxx().getIsfzr())) {
+                SPUtils.put(LoginActivity.this, "IsFzr", true);
+            } else {
+                SPUtils.put(LoginActivity.this, "IsFzr", false);
+            }
             //保存保安卡和姓名，是否接防
         } catch (Exception e) {
             Toast.makeText(LoginActivity.this, "用户数据出错，请联系管理员", Toast.LENGTH_SHORT).show();

@@ -20,13 +20,18 @@ public class BaoAnEntity {
         }
 
         /**
-         * The Baxx record with the two flags the login reply adds: isjf (接防, "1" = yes) and
-         * isdz (0 保安, 1 分队长, 2 中队长).
+         * The Baxx record with the flags the login reply adds: isjf (接防, "1" = yes),
+         * isdz (0 保安, 1 分队长, 2 中队长) and isfzr (负责人, "1" = yes).
          */
         public static class BaxxBean extends Baxx {
 
             private String isjf;
             private int isdz;
+            private String isfzr;
+
+            public String getIsfzr() {
+                return isfzr;
+            }
 
             public String getIsjf() {
                 return isjf;

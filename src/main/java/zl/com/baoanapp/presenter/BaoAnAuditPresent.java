@@ -41,7 +41,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }
@@ -69,7 +69,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }
@@ -123,7 +123,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }

@@ -87,7 +87,7 @@ public class BaoAnMainPresent extends BasePresenter<BaoAnMainView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }
@@ -110,7 +110,7 @@ public class BaoAnMainPresent extends BasePresenter<BaoAnMainView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class BaoAnMainPresent extends BasePresenter<BaoAnMainView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }

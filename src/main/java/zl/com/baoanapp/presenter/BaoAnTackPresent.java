@@ -42,7 +42,7 @@ public class BaoAnTackPresent extends BasePresenter<BaoAnTackView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }
@@ -69,7 +69,7 @@ public class BaoAnTackPresent extends BasePresenter<BaoAnTackView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }

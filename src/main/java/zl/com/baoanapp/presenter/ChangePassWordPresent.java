@@ -39,7 +39,7 @@ public class ChangePassWordPresent extends BasePresenter<ChangePassWordView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }

@@ -39,7 +39,7 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
-                getView().OnError(response.body());
+                getView().OnError("服务连接失败，请检查网络");
             }
         });
     }
@@ -64,7 +64,7 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
-                getView().OnError(response.body());
+                getView().OnError("服务连接失败，请检查网络");
             }
         });
     }
@@ -89,7 +89,7 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
-                getView().OnError(response.body());
+                getView().OnError("服务连接失败，请检查网络");
             }
         });
     }

@@ -67,7 +67,7 @@ public class MissPassWordPresent extends BasePresenter<MissPassWordView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getView().onError(response.body());
+                getView().onError("服务连接失败，请检查网络");
             }
         });
     }

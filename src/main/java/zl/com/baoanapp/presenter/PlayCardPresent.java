@@ -41,7 +41,7 @@ public class PlayCardPresent extends BasePresenter<PlayCardView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
-                getView().OnError(response.body());
+                getView().OnError("服务连接失败，请检查网络");
             }
         });
     }

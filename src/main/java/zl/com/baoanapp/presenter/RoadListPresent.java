@@ -46,7 +46,7 @@ public class RoadListPresent extends BasePresenter<RoadListView>{
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        getView().OnError(response.body());
+                        getView().OnError("服务连接失败，请检查网络");
                         Log.i("Tag","onSuccess: "+response);
                     }
                 });

@@ -19,17 +19,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/**
- * Job 24: guard audit by the squad leader. MineActivity shows its entry only when the preference
- * IsFzr is true, which nothing sets: started directly, as MineActivity would start it.
- */
+/** Job 24: guard audit by the company's head (负责人), from MineActivity rel_baoansh. */
 public class BaoAnAuditActivityTest extends AppCase {
 
     @Test
     public void approvedGuardLeavesThePendingTab() {
         BaoAnAuditActivity audit = decide(DialogInterface.BUTTON_POSITIVE);
         assertEquals("审核成功", toast());
-        assertEquals("1 李强", pending("ischeck") + " " + pending("checker"));
+        assertEquals("1 周杰", pending("ischeck") + " " + pending("checker"));
         assertFalse(tab(audit, 2).isShown()); // reloaded: nothing pending any more
     }
 
@@ -43,10 +40,13 @@ public class BaoAnAuditActivityTest extends AppCase {
         assertTrue(row.findViewById(R.id.tv_Passrefruse).isShown());
     }
 
-    /** Opens the pending tab as the leader, taps the one row's audit button and answers the dialog. */
+    /** Opens the pending tab as the head, taps the one row's audit button and answers the dialog. */
     private BaoAnAuditActivity decide(int button) {
-        login(LEADER, PASSWORD);
-        BaoAnAuditActivity audit = start(BaoAnAuditActivity.class);
+        BaoAnMainActivity main = follow(login("13800000005", PASSWORD), BaoAnMainActivity.class);
+        tap(main, R.id.tv_mine);
+        MineActivity mine = follow(main, MineActivity.class);
+        tap(mine, R.id.rel_baoansh);
+        BaoAnAuditActivity audit = follow(mine, BaoAnAuditActivity.class);
         tap(((TabLayout) audit.findViewById(R.id.tab_channel)).getTabAt(2).view);
         assertEquals(1, tab(audit, 2).getAdapter().getItemCount());
         tap(tab(audit, 2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_NoPass));

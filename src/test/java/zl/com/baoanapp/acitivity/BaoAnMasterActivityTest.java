@@ -30,10 +30,10 @@ public class BaoAnMasterActivityTest extends AppCase {
         MineActivity mine = follow(main, MineActivity.class);
         tap(mine, R.id.rel_bacharge);
         BaoAnMasterActivity master = follow(mine, BaoAnMasterActivity.class);
-        assertEquals("2 1", text(master, R.id.tv_banum) + " " + text(master, R.id.tv_sgbanum));
-        assertEquals("[张伟, 李强]", names(tab(master, "全部")));
+        assertEquals("3 1", text(master, R.id.tv_banum) + " " + text(master, R.id.tv_sgbanum));
+        assertEquals("[张伟, 李强, 周杰]", names(tab(master, "全部")));
         assertEquals("[李强]", names(tab(master, "上班中")));
-        assertEquals("[张伟]", names(tab(master, "下班中")));
+        assertEquals("[张伟, 周杰]", names(tab(master, "下班中")));
 
         View all = tab(master, "全部");
         ((EditText) all.findViewById(R.id.edt_search)).setText("张");
@@ -42,7 +42,7 @@ public class BaoAnMasterActivityTest extends AppCase {
         stored(() -> server.accounts.get(0).put("status", "0")); // 张伟 clocks in meanwhile
         ((SmartRefreshLayout) all.findViewById(R.id.refreshLayout)).autoRefresh(); // the pull
         settle();
-        assertEquals("[张伟, 李强]", names(all));
+        assertEquals("[张伟, 李强, 周杰]", names(all));
         assertEquals("2", text(master, R.id.tv_sgbanum));
 
         View row = ((RecyclerView) all.findViewById(R.id.rev_list)).findViewHolderForAdapterPosition(0).itemView;

@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -50,11 +51,23 @@ public class InstructionsDetailsActivityTest extends AppCase {
         assertEquals("已反馈", text(details, R.id.tv_zlstate));
     }
 
-    /** Nothing to send is refused; a recorded clip is uploaded, sent with the feedback, and plays from the server. */
+    /** The voice instruction plays; nothing to send is refused; a recorded clip is uploaded, sent with the feedback, and plays. */
     @Test
-    public void emptyFeedbackIsRefusedAndARecordedVoiceIsSentAndPlays() throws Exception {
-        stored(() -> recipient().put("status", "2"));
+    public void voicesPlayEmptyFeedbackIsRefusedAndARecordedVoiceIsSent() throws Exception {
+        Map<String, Object> file = new LinkedHashMap<>();
+        file.put("length", "5");
+        stored(() -> {
+            server.instructions.get(0).put("file", file);
+            server.instructions.get(0).put("filePath", "savefile/2024/5/3/zl.amr");
+            return recipient().put("status", "2");
+        });
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         InstructionsDetailsActivity details = open();
+        // the police's voice instruction plays from the server
+        assertEquals("5秒指令", text(details, R.id.tv_zllength));
+        play(WanService.GETFILE + "savefile/2024/5/3/zl.amr", details.findViewById(R.id.rel_voice), players);
+
         tap(details, R.id.tv_fankui);
         assertEquals("请增加反馈内容后提交", toast());
         assertEquals(0, ((List<?>) recipient().get("fkxxs")).size());
@@ -75,13 +88,16 @@ public class InstructionsDetailsActivityTest extends AppCase {
         assertEquals("3", feedback().get("col2"));
         assertArrayEquals(voice, stored(() -> server.fileData.get(path)));
 
-        String url = WanService.GETFILE + path;
+        play(WanService.GETFILE + path, lines(rows).getChildAt(1).findViewById(R.id.rel_length), players);
+    }
+
+    /** Tapping the voice bar plays the clip at url (the only source the player knows). */
+    private void play(String url, View bar, List<ShadowMediaPlayer> players) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        tap(lines(rows).getChildAt(1).findViewById(R.id.rel_length));
-        assertEquals(DataSource.toDataSource(url), players.get(0).getDataSource());
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        tap(bar);
+        ShadowMediaPlayer player = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource(url), player.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
     }
 
     private InstructionsDetailsActivity open() {
