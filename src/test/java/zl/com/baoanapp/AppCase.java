@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import baoanserver.BaoAnServer;
@@ -170,6 +173,26 @@ public abstract class AppCase {
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Scrolls a list to its last row (which asks for the next page) and returns its row count then. */
+    protected int scrollToEnd(RecyclerView rows) {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+        return rows.getAdapter().getItemCount();
+    }
+
+    /** The text of a view in a list's row. */
+    protected static String label(RecyclerView rows, int position, int id) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The server's account whose login (a guard's lxdh or a police officer's telephone) is the phone; call it inside stored(). */
+    protected Map<String, Object> account(String phone) {
+        for (Map<String, Object> a : server.accounts) {
+            if (phone.equals(a.get("lxdh")) || phone.equals(a.get("telephone"))) return a;
+        }
+        return null;
     }
 
     /** Records of the server's store, read under its lock. */

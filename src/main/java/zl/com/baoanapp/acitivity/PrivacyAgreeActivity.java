@@ -41,7 +41,12 @@ public class PrivacyAgreeActivity extends BaseActivity {
         super.initView();
         // JavaScript is switched on before the load so that scripts in the bundled page run.
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.loadUrl("file:///android_asset/web.html");
+        webview.loadUrl(pageUrl());
+    }
+
+    /** The bundled page shown; WebJfActivity shows another. */
+    protected String pageUrl() {
+        return "file:///android_asset/web.html";
     }
 
     @Override

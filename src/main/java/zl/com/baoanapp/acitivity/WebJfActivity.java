@@ -1,25 +1,12 @@
 package zl.com.baoanapp.acitivity;
 
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.RelativeLayout;
-
-import butterknife.Bind;
-
 import zl.com.baoanapp.R;
-import zl.com.baoanapp.base.BaseActivity;
-import zl.com.baoanapp.base.BasePresenter;
 
 /**
- * 积分说明: shows the bundled points-rules page in a WebView; it has no presenter, so
- * createPresenter returns null.
+ * 积分说明: the bundled points-rules page, shown as PrivacyAgreeActivity shows its page (its
+ * ButterKnife binder serves this class too).
  */
-public class WebJfActivity extends BaseActivity {
-
-    @Bind(R.id.webview)
-    WebView webview;
-    @Bind(R.id.img_back)
-    RelativeLayout img_back;
+public class WebJfActivity extends PrivacyAgreeActivity {
 
     @Override
     protected int provideContentViewId() {
@@ -27,24 +14,7 @@ public class WebJfActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
-        img_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        webview.loadUrl("file:///android_asset/jfsm.html");
-    }
-
-    @Override
-    protected BasePresenter createPresenter() {
-        return null;
+    protected String pageUrl() {
+        return "file:///android_asset/jfsm.html";
     }
 }

@@ -33,20 +33,10 @@ public class AdapterFanKui extends BaseQuickAdapter<ZlDetailEntity.JrsListBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, ZlDetailEntity.JrsListBean item) {
-        String state;
-        if ("0".equals(item.getStatus())) {
-            state = "待签收";
-        } else if ("1".equals(item.getStatus())) {
-            state = "已签收";
-        } else if ("2".equals(item.getStatus())) {
-            state = "已到达";
-        } else {
-            state = "已反馈";
-        }
         helper.setText(R.id.tv_name, item.getXm())
                 .setText(R.id.tv_fwdw, item.getFwdwname())
                 .setText(R.id.tv_phone, item.getLxdh())
-                .setText(R.id.tv_state, state);
+                .setText(R.id.tv_state, InstructionsAdapter.stateName(item.getStatus()));
         LinearLayout lin_fk = helper.getView(R.id.lin_fk);
         lin_fk.removeAllViews();
         if (item.getFkxxs() == null) {

@@ -21,19 +21,21 @@ public class InstructionsAdapter extends BaseQuickAdapter<ZlStatusEntity.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, ZlStatusEntity.DataBean item) {
-        String state;
-        if ("0".equals(item.getStatus())) {
-            state = "待签收";
-        } else if ("1".equals(item.getStatus())) {
-            state = "已签收";
-        } else if ("2".equals(item.getStatus())) {
-            state = "已到达";
-        } else {
-            state = "已反馈";
-        }
         helper.setText(R.id.tv_content, item.getZlnr() == null || item.getZlnr().equals("") ? "语音指令" : item.getZlnr())
                 .setText(R.id.tv_name, "下发人：" + item.getMjxm())
                 .setText(R.id.tv_time, item.getXfsj())
-                .setText(R.id.tv_state, state);
+                .setText(R.id.tv_state, stateName(item.getStatus()));
+    }
+
+    /** The name of an instruction's (or a receiver's) state, also used by AdapterFanKui. */
+    static String stateName(String status) {
+        if ("0".equals(status)) {
+            return "待签收";
+        } else if ("1".equals(status)) {
+            return "已签收";
+        } else if ("2".equals(status)) {
+            return "已到达";
+        }
+        return "已反馈";
     }
 }

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -31,7 +30,7 @@ import zl.com.baoanapp.utils.Static;
  * point and posted sticky as EventBusOneEntity(longitude, latitude) for StartLocusActivity.
  */
 public class LocusService extends Service {
-    private LocationClient locationClient;
+    private LocationService locationService;
     private String baxxid = "";
     private static final String NOTIFICATION_ID = "channedId";
     private static final String NOTIFICATION_NAME = "channedId";
@@ -46,14 +45,11 @@ public class LocusService extends Service {
         }
         // id 2: MLocationService's notification (id 1) may be showing at the same time
         startForeground(2, getNotification());
-        locationClient = new LocationClient(getApplicationContext());
-        locationClient.registerLocationListener(new MyLocationListener());
-        LocationClientOption locationOption = new LocationClientOption();
-        locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        locationOption.setCoorType("bd09ll");
+        locationService = new LocationService(getApplicationContext());
+        locationService.registerListener(new MyLocationListener());
+        LocationClientOption locationOption = locationService.getOption();
         locationOption.setScanSpan(3000);
-        locationOption.setOpenGps(true);
-        locationClient.setLocOption(locationOption);
+        locationService.setLocationOption(locationOption);
     }
 
     private Notification getNotification() {
@@ -75,7 +71,7 @@ public class LocusService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         baxxid = intent.getStringExtra("baxxid");
-        locationClient.start();
+        locationService.start();
         // not restarted by the system: without StartLocusActivity's intent there is no route
         return START_NOT_STICKY;
     }
@@ -121,7 +117,7 @@ public class LocusService extends Service {
     public void onDestroy() {
         super.onDestroy();
         //关闭定位
-        locationClient.stop();
+        locationService.stop();
         // the next patrol screen must not draw this patrol's last position
         EventBus.getDefault().removeStickyEvent(EventBusOneEntity.class);
     }

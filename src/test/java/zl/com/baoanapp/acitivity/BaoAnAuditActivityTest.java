@@ -64,6 +64,6 @@ public class BaoAnAuditActivityTest extends AppCase {
     }
 
     private Object pending(String key) {
-        return stored(() -> server.accounts.stream().filter(a -> PENDING.equals(a.get("lxdh"))).findFirst().get().get(key));
+        return stored(() -> account(PENDING).get(key));
     }
 }

@@ -74,11 +74,4 @@ public class BaoAnRegisterActivityTest extends AppCase {
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) names.add(String.valueOf(adapter.getItem(i)));
         return names;
     }
-
-    private Map<String, Object> account(String phone) {
-        for (Map<String, Object> a : server.accounts) {
-            if (phone.equals(a.get("lxdh"))) return a;
-        }
-        return null;
-    }
 }

@@ -1,7 +1,6 @@
 package zl.com.baoanapp.acitivity;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,15 +70,5 @@ public class IntelligenceInformationListActivityTest extends AppCase {
             }
             return null;
         });
-    }
-
-    private int scrollToEnd(RecyclerView rows) {
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        settle();
-        return rows.getAdapter().getItemCount();
-    }
-
-    private static String label(RecyclerView rows, int position, int id) {
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

@@ -99,11 +99,4 @@ public class LoginActivityTest extends AppCase {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }
-
-    private Map<String, Object> account(String phone) {
-        for (Map<String, Object> a : server.accounts) {
-            if (phone.equals(a.get("lxdh")) || phone.equals(a.get("telephone"))) return a;
-        }
-        return null;
-    }
 }

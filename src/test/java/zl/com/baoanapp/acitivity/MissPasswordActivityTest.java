@@ -2,8 +2,6 @@ package zl.com.baoanapp.acitivity;
 
 import org.junit.Test;
 
-import java.util.Map;
-
 import zl.com.baoanapp.AppCase;
 import zl.com.baoanapp.R;
 
@@ -25,7 +23,7 @@ public class MissPasswordActivityTest extends AppCase {
         tap(miss, R.id.tv_czmm);
         assertEquals("修改成功", toast());
         assertTrue(miss.isFinishing());
-        assertEquals("654321", stored(() -> guard().get("password")));
+        assertEquals("654321", stored(() -> account(GUARD).get("password")));
     }
 
     @Test
@@ -42,19 +40,12 @@ public class MissPasswordActivityTest extends AppCase {
         tap(miss, R.id.tv_czmm);
         assertEquals("验证码有误!", toast());
         assertFalse(miss.isFinishing());
-        assertEquals(PASSWORD, stored(() -> guard().get("password")));
+        assertEquals(PASSWORD, stored(() -> account(GUARD).get("password")));
     }
 
     private MissPasswordActivity open() {
         LoginActivity login = start(LoginActivity.class);
         tap(login, R.id.tv_missmm);
         return follow(login, MissPasswordActivity.class);
-    }
-
-    private Map<String, Object> guard() {
-        for (Map<String, Object> a : server.accounts) {
-            if (GUARD.equals(a.get("lxdh"))) return a;
-        }
-        return null;
     }
 }
