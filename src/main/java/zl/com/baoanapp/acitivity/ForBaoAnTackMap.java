@@ -6,6 +6,9 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -36,7 +39,8 @@ import zl.com.baoanapp.view.ITaskView;
 
 /**
  * Map screen that draws the routes returned for one id as textured dotted polylines, with start
- * and end markers, and also marks the current position received over EventBus.
+ * and end markers, and also marks the current position from its own location client or over
+ * EventBus.
  */
 public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> implements ITaskView {
     @Bind(R.id.bmapView)
@@ -79,7 +83,29 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
         // post a location.
         registerEventBus(this);
         initMap();
+        initLocation();
     }
+
+    private void initLocation() {
+        mLocationService = new LocationService(this);
+        mLocationService.registerListener(mListener);
+        LocationClientOption mOption = mLocationService.getOption();
+        mOption.setLocationPurpose(LocationClientOption.BDLocationPurpose.SignIn);
+        mLocationService.setLocationOption(mOption);
+        mLocationService.start();
+    }
+
+    // Each fix goes to GetLatlng; the failure types are left out, as on the police map.
+    private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
+        @Override
+        public void onReceiveLocation(BDLocation location) {
+            if (location != null && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeOffLineLocationFail
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
+                GetLatlng(new LatLng(location.getLatitude(), location.getLongitude()));
+            }
+        }
+    };
 
     @Override
     public void initData() {
@@ -216,6 +242,6 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
         // Unregisters after super.onDestroy so the sticky location subscription does not outlive
         // the activity.
         unregisterEventBus(this);
-
+        mLocationService.unregisterListener(mListener);
     }
 }

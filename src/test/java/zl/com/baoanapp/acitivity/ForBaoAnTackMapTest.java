@@ -25,21 +25,24 @@ public class ForBaoAnTackMapTest extends AppCase {
         tap(police, R.id.tv_mine);
         MineActivity mine = follow(police, MineActivity.class);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rel_xlxl).getVisibility());
+        reportLocation(29.8745, 121.5535);
         tap(mine, R.id.rel_xlxl);
         ForBaoAnTackMap routes = follow(mine, ForBaoAnTackMap.class);
         BaiduMap map = ((MapView) routes.findViewById(R.id.bmapView)).getMap();
-        await("the routes", () -> map.getOverlays().size() == 6); // two lines, each with a start and an end marker
-        Polyline first = (Polyline) map.getOverlays().get(0);
+        // The screen's own location client marks the device's fix first, then the routes come.
+        await("the routes", () -> map.getOverlays().size() == 7); // the position, two lines, each with a start and an end marker
+        assertEquals(29.8745, ((Marker) map.getOverlays().get(0)).getPosition().latitude, 1e-9);
+        Polyline first = (Polyline) map.getOverlays().get(1);
         assertEquals(4, first.getPoints().size());
         assertEquals(29.8190, first.getPoints().get(0).latitude, 1e-9);
-        assertEquals(3, ((Polyline) map.getOverlays().get(3)).getPoints().size());
+        assertEquals(3, ((Polyline) map.getOverlays().get(4)).getPoints().size());
 
-        // The location service reports the device's fix; the map marks it and centres on it.
-        reportLocation(29.8745, 121.5535);
+        // A guard on duty posts the fix from MLocationService; the map marks it and centres on it.
+        reportLocation(29.8800, 121.5600);
         Robolectric.buildService(MLocationService.class).create().startCommand(0, 1);
         settle();
-        assertEquals(29.8745, ((Marker) map.getOverlays().get(6)).getPosition().latitude, 1e-9);
-        assertEquals(29.8745, map.getMapStatus().target.latitude, 1e-9);
+        assertEquals(29.8800, ((Marker) map.getOverlays().get(7)).getPosition().latitude, 1e-9);
+        assertEquals(29.8800, map.getMapStatus().target.latitude, 1e-9);
         assertEquals(15f, map.getMapStatus().zoom, 0f);
     }
 }
