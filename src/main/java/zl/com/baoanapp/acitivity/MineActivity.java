@@ -144,7 +144,7 @@ public class MineActivity extends BaseActivity {
         if (!TextUtils.isEmpty((String) SPUtils.get(this, "baoanId", ""))) {
             //显示中队长审核个数
             OkGo.<String>post(WanService.BASE_URL + WanService.SHLIST).tag(this)
-                    .params("mjid", (String) SPUtils.get(this, "policeId", ""))
+                    .params("mjid", (String) SPUtils.get(this, "baoanId", ""))
                     .params("page", "1")
                     .params("ischeck", "2")
                     .params("rows", "10")

@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 import zl.com.baoanapp.AppCase;
@@ -26,6 +28,13 @@ public class MineActivityTest extends AppCase {
 
     @Test
     public void showsTheLeaderAndLogsOut() {
+        stored(() -> { // another company's registration waits for its own audit
+            Map<String, Object> other = new HashMap<>(account(PENDING));
+            other.put("id", "5b1e2c3d-0009-4a6b-9c1d-100000000009");
+            other.put("lxdh", "13800000009");
+            other.put("ssdwid", "ss02");
+            return server.accounts.add(other);
+        });
         BaoAnMainActivity main = follow(login(LEADER, PASSWORD), BaoAnMainActivity.class);
         tap(main, R.id.tv_mine);
         MineActivity mine = follow(main, MineActivity.class);
@@ -34,7 +43,7 @@ public class MineActivityTest extends AppCase {
         assertEquals("宁波市保安服务有限公司", text(mine, R.id.tv_depapent));
         assertEquals("宁波市第一医院", text(mine, R.id.tv_depapent2));
         assertEquals("当前版本号：1.0", text(mine, R.id.rv_banben));
-        assertEquals("1", text(mine, R.id.tv_number)); // 13800000003 waits for audit
+        assertEquals("1", text(mine, R.id.tv_number)); // only 13800000003 of his company waits for audit
 
         // the device reports the on-duty leader's location service as running
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
