@@ -75,8 +75,6 @@ public class InstructionListActivity extends BaseActivity<InstructionListView, I
             ZlStatusEntity.DataBean dataBean = (ZlStatusEntity.DataBean) instructionsAdapter.getData().get(position);
             Intent intent = new Intent(InstructionListActivity.this, InstructionsDetailsActivity.class);
             intent.putExtra("datadetailId", dataBean.getZj());
-            // Request code 1; onActivityResult ignores the result, so the list is not reloaded
-            // after returning from the detail screen.
             startActivityForResult(intent, 1);
         });
         img_back.setOnClickListener(v -> {
@@ -156,7 +154,6 @@ public class InstructionListActivity extends BaseActivity<InstructionListView, I
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-
-
+        mRefreshLayout.autoRefresh();
     }
 }

@@ -141,7 +141,7 @@ public class IntelligenceInformationListActivity extends BaseActivity<Intelligen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-
+        mRefreshLayout.autoRefresh();
     }
 
     @Override

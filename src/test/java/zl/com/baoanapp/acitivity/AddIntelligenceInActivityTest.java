@@ -40,7 +40,11 @@ public class AddIntelligenceInActivityTest extends AppCase {
 
     @Test
     public void guardReportsWithTimePhotoAndVoice() throws Exception {
-        AddIntelligenceInActivity add = open();
+        login(GUARD, PASSWORD);
+        IntelligenceInformationListActivity list = start(IntelligenceInformationListActivity.class,
+                new Intent(app, IntelligenceInformationListActivity.class).putExtra("baoanId", GUARD_ID));
+        tap(list, R.id.img_add);
+        AddIntelligenceInActivity add = follow(list, AddIntelligenceInActivity.class);
         type(add, R.id.edt_title, "消防通道被占用");
         type(add, R.id.edt_nr, "北门停有三辆电动车");
         tap(add, R.id.tv_time);
@@ -81,6 +85,12 @@ public class AddIntelligenceInActivityTest extends AppCase {
         assertEquals("3", file(ids[1]).get("length"));
         assertArrayEquals(voice, stored(() -> server.fileData.get("savefile/" + file(ids[1]).get("year") + "/"
                 + file(ids[1]).get("month") + "/" + file(ids[1]).get("day") + "/" + file(ids[1]).get("savename"))));
+        // back on the list, the new report is listed
+        shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        settle();
+        RecyclerView rows = list.findViewById(R.id.rv_addequip_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("消防通道被占用", label(rows, 0, R.id.tv_title));
     }
 
     @Test

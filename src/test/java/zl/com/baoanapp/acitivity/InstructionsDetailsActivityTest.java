@@ -28,13 +28,19 @@ import zl.com.baoanapp.api.WanService;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: an instruction's details; sign, arrive and feedback with text or a recorded voice, and its playback. */
 public class InstructionsDetailsActivityTest extends AppCase {
 
     @Test
     public void guardSignsArrivesAndFeedsBackWithText() {
-        InstructionsDetailsActivity details = open();
+        login(GUARD, PASSWORD);
+        InstructionListActivity list = start(InstructionListActivity.class,
+                new Intent(app, InstructionListActivity.class).putExtra("baoanId", GUARD_ID));
+        RecyclerView rows = list.findViewById(R.id.instruction_list);
+        tap(rows.getChildAt(0));
+        InstructionsDetailsActivity details = follow(list, InstructionsDetailsActivity.class);
         assertEquals("请到万达广场北门查看一辆可疑车辆", text(details, R.id.tv_content));
         tap(details, R.id.tv_qs);
         confirm();
@@ -49,6 +55,11 @@ public class InstructionsDetailsActivityTest extends AppCase {
         assertEquals("车辆已离开", feedback().get("fkxx"));
         assertEquals("3", recipient().get("status"));
         assertEquals("已反馈", text(details, R.id.tv_zlstate));
+        // back on the list, the row is reloaded with its new state
+        tap(details, R.id.img_back);
+        shadowOf(list).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), null);
+        settle();
+        assertEquals("已反馈", label(rows, 0, R.id.tv_state));
     }
 
     /** The voice instruction plays; nothing to send is refused; a recorded clip is uploaded, sent with the feedback, and plays. */
