@@ -2,14 +2,20 @@ package zl.com.baoanapp.acitivity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -121,8 +127,18 @@ public class BaoAnMainActivityTest extends AppCase {
             }
         }
         home(LEADER);
-        assertTrue(shadowOf(app).getAllStartedServices().stream()
-                .anyMatch(i -> PlayerMusicService.class.getName().equals(i.getComponent().getClassName())));
+        Intent music = shadowOf(app).getAllStartedServices().stream()
+                .filter(i -> PlayerMusicService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
+        // the service, as Android starts it, loops its silent sound until it is destroyed
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.silent),
+                new ShadowMediaPlayer.MediaInfo(50, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ServiceController<PlayerMusicService> service = Robolectric.buildService(PlayerMusicService.class, music).create().startCommand(0, 1);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+        assertTrue(players.get(0).isLooping());
+        service.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         shadowOf(app).clearStartedServices();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         settle();
