@@ -509,6 +509,10 @@ final class Api {
     /** Stores each file part; the top-level id names it (ids comma-joined if several). */
     private static Object saveFile(BaoAnServer db, Map<String, String> p, List<BaoAnServer.Upload> uploads) {
         if (uploads.isEmpty()) return reply("1", "未收到文件");
+        if (db.failingUploads > 0) {
+            db.failingUploads--;
+            throw new IllegalStateException("upload failed");
+        }
         List<String> ids = new ArrayList<>();
         for (BaoAnServer.Upload u : uploads) {
             String id = UUID.randomUUID().toString();

@@ -80,6 +80,8 @@ public class BaoAnServer {
     public final List<Map<String, Object>> patrolPoints = new ArrayList<>();
     /** The last SMS code made per phone. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The next that many file uploads fail with a server error (a test sets it). */
+    public int failingUploads;
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping()
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();

@@ -220,8 +220,8 @@ public class AddIntelligenceInActivity extends BaseActivity<AddIntelligenceInVie
         // Calendar months are 0-based, and the picker takes them 1-based. March, month index 2, is
         // passed as 3.
         picker.setSelectedItem(c1.get(Calendar.YEAR), c1.get(Calendar.MONTH) + 1, c1.get(Calendar.DAY_OF_MONTH), c1.get(Calendar.HOUR_OF_DAY), c1.get(Calendar.MINUTE));
-        // The earliest time allowed is the current hour and minute.
-        picker.setTimeRangeStart(c1.get(Calendar.HOUR_OF_DAY), c1.get(Calendar.MINUTE));
+        // Any time of day can be chosen, whatever the date.
+        picker.setTimeRangeStart(0, 0);
         picker.setTimeRangeEnd(23, 59);
         picker.setCanLinkage(false);// 联动
         picker.setTitleText("请选择");
@@ -258,7 +258,15 @@ public class AddIntelligenceInActivity extends BaseActivity<AddIntelligenceInVie
 
     @Override
     public void OnError(String error) {
-
+        progressDialog.dismiss();
+        // a new try sends the photos it then has, not those of the failed one
+        imageUrls = "";
+        // the add tile taken off for the upload comes back, so photos can be changed and sent again
+        if (!imagePaths.contains("addPic")) {
+            imagePaths.add("addPic");
+            imageShowAdapter.setNewData(imagePaths);
+        }
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -317,20 +325,15 @@ public class AddIntelligenceInActivity extends BaseActivity<AddIntelligenceInVie
     }
 
     private void loadAdpater(ArrayList<String> paths) {
-        // Removing by index while moving forward skips the element after each removal. The single
-        // sentinel means at most one removal.
-        for (int i = 0; i < imagePaths.size(); i++) {
-            if (imagePaths.get(i).contains("addPic")) {
-                imagePaths.remove(i);
-            }
-        }
-        // An empty selection leaves the list with no sentinel, but the adapter is not refreshed.
+        // The picker returns the whole selection, the photos passed to it as selected included, so
+        // it replaces the list; an empty one leaves the add tile alone.
+        imagePaths.clear();
         if (paths.size() != 0) {
             imagePaths.addAll(paths);
-            imagePaths.add("addPic");
-            imageShowAdapter.setNewData(imagePaths);
         } else {
             Toast.makeText(this, "您此次未选择照片", Toast.LENGTH_SHORT).show();
         }
+        imagePaths.add("addPic");
+        imageShowAdapter.setNewData(imagePaths);
     }
 }

@@ -56,7 +56,9 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
     }
 
     public void UpLoadImgList(final List<String> PicList) {
-
+        // a batch starts afresh, whatever an earlier failed batch left
+        position = 0;
+        picString = "";
         for (int i = 0; i < PicList.size(); i++) {
             String s = PicList.get(i);
             File file = new File(BitmapUtil.compressImage(s));
@@ -67,8 +69,12 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            position++;
                             BaseEntity baseEntity = new Gson().fromJson(response.body(), BaseEntity.class);
+                            if (!"0".equals(baseEntity.getCode())) {
+                                getView().OnError(baseEntity.getMsg());
+                                return;
+                            }
+                            position++;
                             picString = picString + baseEntity.getId() + ",";
                             // report the joined ids once every file has been uploaded
                             if (position == PicList.size()) {
@@ -81,6 +87,7 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
 
                         @Override
                         public void onError(Response<String> response) {
+                            getView().OnError("服务连接失败，请检查网络");
                         }
                     });
 
@@ -92,7 +99,8 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
     private String voiceString = "";
 
     public void UpLoadVoiceList(final List<VoiceLengthEntity> PicList) {
-
+        mpositon = 0;
+        voiceString = "";
         for (int i = 0; i < PicList.size(); i++) {
             VoiceLengthEntity entity = PicList.get(i);
             File file = new File(entity.getFilePath());
@@ -104,8 +112,12 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            mpositon++;
                             BaseEntity baseEntity = new Gson().fromJson(response.body(), BaseEntity.class);
+                            if (!"0".equals(baseEntity.getCode())) {
+                                getView().OnError(baseEntity.getMsg());
+                                return;
+                            }
+                            mpositon++;
                             voiceString = voiceString + baseEntity.getId() + ",";
                             if (mpositon == PicList.size()) {
                                 getView().UpVoiceUploadSuccess(voiceString.substring(0, voiceString.length() - 1));
@@ -117,6 +129,7 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
 
                         @Override
                         public void onError(Response<String> response) {
+                            getView().OnError("服务连接失败，请检查网络");
                         }
                     });
 

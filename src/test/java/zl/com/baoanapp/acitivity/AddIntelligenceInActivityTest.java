@@ -14,6 +14,7 @@ import com.lidong.photopicker.PhotoPickerActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.awt.image.BufferedImage;
@@ -50,6 +51,8 @@ public class AddIntelligenceInActivityTest extends AppCase {
         tap(add, R.id.tv_time);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         List<NumberPicker> wheels = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
+        // any hour can be chosen, earlier ones than now too
+        assertEquals(0, wheels.get(3).getMinValue());
         wheels.get(3).setValue(23);
         wheels.get(4).setValue(59);
         tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
@@ -105,6 +108,78 @@ public class AddIntelligenceInActivityTest extends AppCase {
         assertEquals("请输入情报内容或语音!", toast());
         assertEquals(1, (int) stored(() -> server.reports.size()));
         assertFalse(add.isFinishing());
+    }
+
+    /** The picker returns the whole selection, the photos chosen before included; an empty one leaves the add tile only. */
+    @Test
+    public void photosChosenAgainReplaceTheEarlierChoice() throws Exception {
+        AddIntelligenceInActivity add = open();
+        RecyclerView tiles = add.findViewById(R.id.recycle_img);
+        String door = photo("door.png");
+        pick(add, door);
+        pick(add, door, photo("gate.png"));
+        assertEquals(3, tiles.getAdapter().getItemCount());
+        pick(add);
+        assertEquals("您此次未选择照片", toast());
+        assertEquals(1, tiles.getAdapter().getItemCount());
+        pick(add, door);
+        assertEquals(2, tiles.getAdapter().getItemCount());
+    }
+
+    /** A failed upload shows its error and gives the form back; the next tap sends the report with only its own files. */
+    @Test
+    public void aFailedUploadShowsItsErrorAndTheNextTapSendsTheReport() throws Exception {
+        AddIntelligenceInActivity add = open();
+        type(add, R.id.edt_title, "消防通道被占用");
+        type(add, R.id.edt_nr, "北门停有三辆电动车");
+        pick(add, photo("door.png"), photo("gate.png"));
+        stored(() -> server.failingUploads = 1);
+        tap(add, R.id.tv_add);
+        await("the failed upload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("服务连接失败，请检查网络", toast());
+        assertEquals(3, ((RecyclerView) add.findViewById(R.id.recycle_img)).getAdapter().getItemCount());
+        tap(add, R.id.tv_add);
+        await("the report", add::isFinishing);
+        Map<String, Object> report = stored(() -> server.reports.get(1));
+        assertEquals(2, ((String) report.get("fileids")).split(",").length);
+        for (Map<String, Object> f : stored(() -> new ArrayList<>(server.files.subList(1, 3)))) {
+            assertEquals(report.get("zj"), f.get("relid"));
+        }
+    }
+
+    @Test
+    public void aFailedVoiceUploadShowsItsErrorAndTheNextTapSendsTheReport() {
+        AddIntelligenceInActivity add = open();
+        type(add, R.id.edt_title, "消防通道被占用");
+        View mic = add.findViewById(R.id.tv_addyy);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        stored(() -> server.failingUploads = 1);
+        tap(add, R.id.tv_add);
+        await("the failed upload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("服务连接失败，请检查网络", toast());
+        tap(add, R.id.tv_add);
+        await("the report", add::isFinishing);
+        assertEquals("3", stored(() -> server.files.get(0).get("length")));
+        assertEquals(stored(() -> server.files.get(0).get("id")), stored(() -> server.reports.get(1).get("fileids")));
+    }
+
+    private String photo(String name) throws Exception {
+        File photo = new File(app.getFilesDir(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        return photo.getPath();
+    }
+
+    /** Taps the add tile (the last) and returns these photos from the picker. */
+    private void pick(AddIntelligenceInActivity add, String... paths) {
+        RecyclerView tiles = add.findViewById(R.id.recycle_img);
+        tap(tiles.getChildAt(tiles.getChildCount() - 1));
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(paths))));
+        settle();
     }
 
     private AddIntelligenceInActivity open() {
