@@ -311,7 +311,7 @@ public class InstructionsDetailsActivity extends BaseActivity<InstructionDetailV
         if (detailEntity.getStatus().equals("0")) {
             tv_arrive.setVisibility(View.GONE);
             tv_qs.setVisibility(View.VISIBLE);
-            tv_fankui.setVisibility(View.VISIBLE);
+            tv_fankui.setVisibility(View.GONE);
             tv_zlstate.setText("待签收");
             rel_submitfk.setVisibility(View.GONE);
         } else if (detailEntity.getStatus().equals("1")) {
@@ -343,6 +343,8 @@ public class InstructionsDetailsActivity extends BaseActivity<InstructionDetailV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // a pending recording that is playing stops with the screen
+        voiceListAdapter.StopVoice();
     }
 
     @Override

@@ -59,6 +59,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }
@@ -92,6 +93,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }
@@ -134,6 +136,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
 
@@ -142,7 +145,9 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
      * 上传语音
      */
     public void UpLoadVoice(List<VoiceLengthEntity> voiceList) {
-
+        // a batch starts afresh, whatever an earlier failed batch left
+        position = 0;
+        picString = "";
         for (VoiceLengthEntity listBean : voiceList) {
             File file = new File(listBean.getFilePath());
             //实例化File文件对象
@@ -154,10 +159,12 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(final Response<String> response) {
-                            position++;
-
                             BaseEntity entity = new Gson().fromJson(response.body(), BaseEntity.class);
-
+                            if (!"0".equals(entity.getCode())) {
+                                getView().OnError(entity.getMsg());
+                                return;
+                            }
+                            position++;
 
                             picString = picString + entity.getId() + ",";
 
@@ -174,7 +181,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
 
                         @Override
                         public void onError(Response<String> response) {
-
+                            getView().OnError("服务连接失败，请检查网络");
                         }
                     });
 

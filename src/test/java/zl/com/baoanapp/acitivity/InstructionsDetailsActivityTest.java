@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
@@ -28,6 +29,7 @@ import zl.com.baoanapp.api.WanService;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: an instruction's details; sign, arrive and feedback with text or a recorded voice, and its playback. */
@@ -100,6 +102,35 @@ public class InstructionsDetailsActivityTest extends AppCase {
         assertArrayEquals(voice, stored(() -> server.fileData.get(path)));
 
         play(WanService.GETFILE + path, lines(rows).getChildAt(1).findViewById(R.id.rel_length), players);
+    }
+
+    /** With the server gone, signing ends in its error and no loading that stays. */
+    @Test
+    public void aFailedSigningShowsItsError() {
+        InstructionsDetailsActivity details = open();
+        server.stop();
+        tap(details, R.id.tv_qs);
+        confirm();
+        assertEquals("服务连接失败，请检查网络", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A failed voice upload shows its error and no loading that stays; the next tap sends the feedback. */
+    @Test
+    public void aFailedVoiceUploadShowsItsErrorAndTheNextTapSendsTheFeedback() {
+        stored(() -> recipient().put("status", "2"));
+        InstructionsDetailsActivity details = open();
+        View mic = details.findViewById(R.id.tv_addyy);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        stored(() -> server.failingUploads = 1);
+        tap(details, R.id.tv_fankui);
+        assertEquals("服务连接失败，请检查网络", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(details, R.id.tv_fankui);
+        await("the voice feedback", () -> ((List<?>) recipient().get("fkxxs")).size() == 1);
+        assertEquals("3", feedback().get("col2"));
     }
 
     /** Tapping the voice bar plays the clip at url (the only source the player knows). */
