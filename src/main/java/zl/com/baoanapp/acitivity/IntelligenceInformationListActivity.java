@@ -129,7 +129,7 @@ public class IntelligenceInformationListActivity extends BaseActivity<Intelligen
     }
 
     private void loadMore() {
-        // Page is advanced before the request, so an error leaves it one ahead of the shown data.
+        // Page is advanced before the request; OnError steps it back if the request fails.
         page++;
         mPresenter.GetListData(BaoAnId,page);
     }
@@ -146,7 +146,14 @@ public class IntelligenceInformationListActivity extends BaseActivity<Intelligen
 
     @Override
     public void OnError(String msg) {
-        mLoadingLayout.showError();
+        // A failed later page keeps the rows shown and steps back, so the same page is asked again.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        } else {
+            mRefreshLayout.finishRefresh();
+            mLoadingLayout.showError();
+        }
     }
 
     @Override
@@ -158,6 +165,7 @@ public class IntelligenceInformationListActivity extends BaseActivity<Intelligen
             // Empty view only when the first page reports a total count of zero; later short pages
             // just append.
             if (qbListEntity.getCount() == 0 && page == 1) {
+                mRefreshLayout.finishRefresh();
                 mLoadingLayout.showEmpty();
                 return;
             }

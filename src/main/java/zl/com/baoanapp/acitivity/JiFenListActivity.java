@@ -83,7 +83,7 @@ public class JiFenListActivity extends BaseActivity<JiFenListView, JiFenListPres
     }
 
     private void loadMore() {
-        // Page is incremented before the request, so a failure leaves it advanced.
+        // Page is incremented before the request; JiFenListFaile steps it back if it fails.
         page++;
         mPresenter.GetListData(BaoAnId, page);
     }
@@ -129,9 +129,15 @@ public class JiFenListActivity extends BaseActivity<JiFenListView, JiFenListPres
 
     @Override
     public void JiFenListFaile() {
-        // Failures show the empty view rather than an error view, so the retry listener is not
-        // offered here.
-        mLoadingLayout.showEmpty();
+        // A failed first page shows the empty view rather than an error view, so the retry
+        // listener is not offered here; a failed later page keeps the rows and steps back, so the
+        // same page is asked again.
+        if (page > 1) {
+            page--;
+            jiFenListAdapter.loadMoreFail();
+        } else {
+            mLoadingLayout.showEmpty();
+        }
     }
 
     @Override

@@ -42,7 +42,7 @@ public class RoadListActivity extends BaseActivity<RoadListView, RoadListPresent
     RelativeLayout img_back;
     /**
      * 1-based page number; it returns to 1 on start and on refresh and goes up by one on each
-     * load-more.
+     * load-more (and back down if that load-more fails).
      */
     private int page = 1;
     private String BaoAnId = "";
@@ -114,7 +114,14 @@ public class RoadListActivity extends BaseActivity<RoadListView, RoadListPresent
 
     @Override
     public void OnError(String error) {
-        mLoadingLayout.showError();
+        // A failed later page keeps the rows shown and steps back, so the same page is asked again.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        } else {
+            mRefreshLayout.finishRefresh();
+            mLoadingLayout.showError();
+        }
     }
 
     @Override
@@ -125,6 +132,7 @@ public class RoadListActivity extends BaseActivity<RoadListView, RoadListPresent
         if (data.getData().size() < 10){
             // The empty view is shown only when the first page reports count 0.
             if (data.getCount() == 0&&page==1) {
+                mRefreshLayout.finishRefresh();
                 mLoadingLayout.showEmpty();
             } else {
                 if (page == 1) {

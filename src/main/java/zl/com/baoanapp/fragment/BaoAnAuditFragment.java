@@ -194,9 +194,10 @@ public class BaoAnAuditFragment extends BaseFragment<BaoAnAuditView, BaoAnAuditP
         mLoadingLayout.showContent();
         if (list != null) {
             if (list.size() < 10) {
-                // An empty first page shows the empty view and does not finish the refresh. An
-                // empty later page is appended as nothing and ends paging.
+                // An empty first page ends the refresh and shows the empty view. An empty later
+                // page is appended as nothing and ends paging.
                 if (list.size() == 0 && page == 1) {
+                    mRefreshLayout.finishRefreshWithNoMoreData();
                     mLoadingLayout.showEmpty();
                 } else {
                     if (page == 1) {
@@ -217,10 +218,14 @@ public class BaoAnAuditFragment extends BaseFragment<BaoAnAuditView, BaoAnAuditP
                 }
             }
         } else {
-            // A null list always ends the refresh and shows the empty view, whatever page was
-            // requested.
-            mRefreshLayout.finishRefreshWithNoMoreData();
-            mLoadingLayout.showEmpty();
+            // A null first page ends the refresh and shows the empty view; a null later page ends
+            // paging and keeps the rows shown.
+            if (page == 1) {
+                mRefreshLayout.finishRefreshWithNoMoreData();
+                mLoadingLayout.showEmpty();
+            } else {
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
+            }
         }
     }
 

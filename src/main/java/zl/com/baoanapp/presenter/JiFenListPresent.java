@@ -34,6 +34,7 @@ public class JiFenListPresent extends BasePresenter<JiFenListView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: "+response);
+                getView().JiFenListFaile();
             }
         });
     }

@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,6 +30,10 @@ public class BaoAnAuditActivityTest extends AppCase {
         assertEquals("审核成功", toast());
         assertEquals("1 周杰", pending("ischeck") + " " + pending("checker"));
         assertFalse(tab(audit, 2).isShown()); // reloaded: nothing pending any more
+        RefreshLayout pull = (RefreshLayout) tab(audit, 2).getParent();
+        pull.autoRefresh();
+        settle();
+        assertFalse(((SwipeRefreshLayout) pull).isRefreshing()); // the empty page ends the pull
     }
 
     @Test

@@ -11,10 +11,13 @@ import org.junit.Test;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import baoanserver.BaoAnServer;
+
 import zl.com.baoanapp.AppCase;
 import zl.com.baoanapp.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 18: the intelligence list, its paging and refresh; a row opens the detail, "+" the report form. */
@@ -57,6 +60,22 @@ public class IntelligenceInformationListActivityTest extends AppCase {
         settle();
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals("2030 9", label(rows, 0, R.id.tv_title));
+    }
+
+    /** A failed load-more keeps the rows shown; once the server answers again the same page is asked for. */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        add(14, "2020");
+        IntelligenceInformationListActivity list = start(IntelligenceInformationListActivity.class,
+                new Intent(app, IntelligenceInformationListActivity.class).putExtra("baoanId", GUARD_ID));
+        RecyclerView rows = list.findViewById(R.id.rv_addequip_list);
+        server.stop();
+        assertEquals(10, scrollToEnd(rows));
+        assertTrue(rows.isShown());
+        server = BaoAnServer.start(server.port());
+        add(14, "2020");
+        rows.scrollBy(0, -100000);
+        assertEquals(15, scrollToEnd(rows));
     }
 
     private void add(int n, String year) {

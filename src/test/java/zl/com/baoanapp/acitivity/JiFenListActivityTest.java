@@ -10,11 +10,14 @@ import org.junit.Test;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import baoanserver.BaoAnServer;
+
 import zl.com.baoanapp.AppCase;
 import zl.com.baoanapp.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: the guard's points history and the points-rules page. */
@@ -48,6 +51,22 @@ public class JiFenListActivityTest extends AppCase {
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals(15, scrollToEnd(rows));
         add(10, "2030");
+        assertEquals(15, scrollToEnd(rows));
+    }
+
+    /** A failed load-more keeps the rows shown; once the server answers again the same page is asked for. */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        add(12, "2020");
+        JiFenListActivity list = start(JiFenListActivity.class,
+                new Intent(app, JiFenListActivity.class).putExtra("baoanId", GUARD_ID));
+        RecyclerView rows = list.findViewById(R.id.instruction_list);
+        server.stop();
+        assertEquals(10, scrollToEnd(rows));
+        assertTrue(rows.isShown());
+        server = BaoAnServer.start(server.port());
+        add(12, "2020");
+        rows.scrollBy(0, -100000);
         assertEquals(15, scrollToEnd(rows));
     }
 

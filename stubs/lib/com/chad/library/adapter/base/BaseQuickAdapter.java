@@ -37,7 +37,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
     private RecyclerView mRecyclerView;
-    /** A load-more request is out and not yet answered by loadMoreComplete/loadMoreEnd. */
+    /** A load-more request is out and not yet answered by loadMoreComplete/loadMoreFail/loadMoreEnd. */
     private boolean mLoading;
     /** loadMoreEnd was called: no more pages until the next setNewData. */
     private boolean mLoadMoreEnd;
@@ -119,6 +119,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The requested page has arrived; the next one may be asked for. */
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** The requested page failed; it is asked for again when the last row is shown again. */
+    public void loadMoreFail() {
         mLoading = false;
     }
 
