@@ -44,10 +44,12 @@ public class RoadPeopleAdapter extends BaseQuickAdapter<RoadDetailEntity.DataBea
         }
         helper.setText(R.id.time,time);
 
+        Button btn_look = helper.getView(R.id.btn_look);
         if(item.getFkStatus().equals("1")){
-            Button btn_look = helper.getView(R.id.btn_look);
             btn_look.setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.btn_look);
+        }else{
+            btn_look.setVisibility(View.GONE);
         }
     }
 }

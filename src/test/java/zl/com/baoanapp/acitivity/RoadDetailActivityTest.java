@@ -90,6 +90,11 @@ public class RoadDetailActivityTest extends AppCase {
         assertEquals(View.GONE, feedback.findViewById(R.id.btn_submit).getVisibility());
         tap(detail, R.id.btn_road);
         assertEquals(2, lines(ShadowDialog.getLatestDialog())); // the route and the guard's walk
+        RecyclerView people = detail.findViewById(R.id.rv_roadpeople);
+        RecyclerView.ViewHolder withFeedback = people.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, withFeedback.itemView.findViewById(R.id.btn_look).getVisibility());
+        people.getAdapter().onBindViewHolder(withFeedback, 1); // its view reused for the row without feedback
+        assertEquals(View.GONE, withFeedback.itemView.findViewById(R.id.btn_look).getVisibility());
     }
 
     @Test
