@@ -95,6 +95,13 @@ public abstract class AppCase {
         return start(type, new Intent(app, type));
     }
 
+    /** Ends a screen for good, as Android does: pause, stop, destroy. */
+    protected void destroy(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) controller.pause().stop().destroy();
+        }
+    }
+
     /** Follows the screen that `from` opened last: checks its class and starts it with the same intent. */
     protected <A extends Activity> A follow(Activity from, Class<A> type) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -81,7 +81,8 @@ public class BaoAnMainActivity extends BaseActivity<BaoAnMainView, BaoAnMainPres
     private String BaoAnId;
     private String state;
 
-    private TimeThread timeThread;
+    // Only the thread held here runs; one replaced by a newer status, or dropped at destroy, ends.
+    private volatile TimeThread timeThread;
 
     private LocationService mLocationService;
     // 是否点击了打卡
@@ -355,6 +356,7 @@ public class BaoAnMainActivity extends BaseActivity<BaoAnMainView, BaoAnMainPres
     protected void onDestroy() {
         super.onDestroy();
         unregisterEventBus(this);
+        timeThread = null;
         // The listener is removed before stopping. The check matters because initPlayLocation may
         // not have run.
         if (mLocationService != null) {
@@ -367,8 +369,8 @@ public class BaoAnMainActivity extends BaseActivity<BaoAnMainView, BaoAnMainPres
         @Override
         public void run() {
             super.run();
-            // Sends MSG_ONE every second to the main-thread handler, which refreshes goTime. The
-            // loop has no exit condition.
+            // Sends MSG_ONE every second to the main-thread handler, which refreshes goTime, while
+            // this is still the activity's timeThread.
             do {
                 try {
                     Thread.sleep(1000);
@@ -378,7 +380,7 @@ public class BaoAnMainActivity extends BaseActivity<BaoAnMainView, BaoAnMainPres
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-            } while (true);
+            } while (timeThread == this);
         }
     }
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -16,8 +17,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import zl.com.baoanapp.AppCase;
 import zl.com.baoanapp.R;
@@ -100,6 +103,33 @@ public class BaoAnMainActivityTest extends AppCase {
         await("error toast", () -> "服务连接失败，请检查网络".equals(toast()));
         assertEquals("上班打卡", text(home, R.id.tv_goWork));
         assertEquals(2, records(GUARD_ID).size());
+    }
+
+    /** Each status refresh restarts the clock: one clock thread runs, and it ends with the screen. */
+    @Test
+    public void theClockRunsOnOneThreadWhichEndsWithTheScreen() throws InterruptedException {
+        Set<Thread> before = clocks();
+        BaoAnMainActivity home = home(GUARD);
+        EventBus.getDefault().post("status");
+        EventBus.getDefault().post("status");
+        settle();
+        Thread.sleep(1200); // the clock ticks once a second
+        Set<Thread> running = clocks();
+        running.removeAll(before);
+        assertEquals(1, running.size());
+        destroy(home);
+        Thread.sleep(1200);
+        running = clocks();
+        running.removeAll(before);
+        assertEquals(0, running.size());
+    }
+
+    private static Set<Thread> clocks() {
+        Set<Thread> clocks = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof BaoAnMainActivity.TimeThread) clocks.add(t);
+        }
+        return clocks;
     }
 
     @Test
