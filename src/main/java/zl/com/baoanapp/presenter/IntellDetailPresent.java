@@ -39,7 +39,9 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
-                getView().OnError("服务连接失败，请检查网络");
+                if (isViewAttached()){
+                    getView().OnError("服务连接失败，请检查网络");
+                }
             }
         });
     }
@@ -64,7 +66,9 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
-                getView().OnError("服务连接失败，请检查网络");
+                if (isViewAttached()){
+                    getView().OnError("服务连接失败，请检查网络");
+                }
             }
         });
     }
@@ -89,7 +93,9 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
-                getView().OnError("服务连接失败，请检查网络");
+                if (isViewAttached()){
+                    getView().OnError("服务连接失败，请检查网络");
+                }
             }
         });
     }

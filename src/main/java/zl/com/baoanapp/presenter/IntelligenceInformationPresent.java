@@ -41,7 +41,9 @@ public class IntelligenceInformationPresent extends BasePresenter<IntelligenceIn
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getView().OnError("服务连接失败，请检查网络");
+                if (isViewAttached()){
+                    getView().OnError("服务连接失败，请检查网络");
+                }
                 Log.i("Tag", "onSuccess: "+response);
             }
         });

@@ -47,6 +47,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag","onSuccess: "+response);
+                        getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }
@@ -131,6 +132,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
                                 getView().OnError("无法开始巡逻");
                             }
                         } catch (JSONException e) {
+                            getView().OnError("无法开始巡逻");
                             e.printStackTrace();
                         }
                     }
