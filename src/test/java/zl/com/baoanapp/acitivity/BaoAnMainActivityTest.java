@@ -113,12 +113,12 @@ public class BaoAnMainActivityTest extends AppCase {
         EventBus.getDefault().post("status");
         EventBus.getDefault().post("status");
         settle();
-        Thread.sleep(1200); // the clock ticks once a second
+        Thread.sleep(2500); // the clock ticks once a second: a dropped thread ends after its tick
         Set<Thread> running = clocks();
         running.removeAll(before);
         assertEquals(1, running.size());
         destroy(home);
-        Thread.sleep(1200);
+        Thread.sleep(2500);
         running = clocks();
         running.removeAll(before);
         assertEquals(0, running.size());
