@@ -2,8 +2,10 @@ package zl.com.baoanapp;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -25,12 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import baoanserver.BaoAnServer;
 import zl.com.baoanapp.acitivity.LoginActivity;
+import zl.com.baoanapp.service.MLocationService;
 import zl.com.baoanapp.service.PlayService;
 
 import static org.junit.Assert.assertEquals;
@@ -180,6 +184,20 @@ public abstract class AppCase {
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** The device reports the on-duty location service as running (services stopped before are forgotten). */
+    protected void locationServiceRuns() {
+        while (shadowOf(app).getNextStoppedService() != null) ;
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, MLocationService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+    }
+
+    /** Whether a screen has stopped the location service. */
+    protected boolean locationServiceStopped() {
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        return stopped != null && MLocationService.class.getName().equals(stopped.getComponent().getClassName());
     }
 
     /** Scrolls a list to its last row (which asks for the next page) and returns its row count then. */

@@ -1,21 +1,16 @@
 package zl.com.baoanapp.acitivity;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 import zl.com.baoanapp.AppCase;
 import zl.com.baoanapp.R;
-import zl.com.baoanapp.service.MLocationService;
 import zl.com.baoanapp.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -45,14 +40,11 @@ public class MineActivityTest extends AppCase {
         assertEquals("当前版本号：1.0", text(mine, R.id.rv_banben));
         assertEquals("1", text(mine, R.id.tv_number)); // only 13800000003 of his company waits for audit
 
-        // the device reports the on-duty leader's location service as running
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, MLocationService.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        locationServiceRuns();
         tap(mine, R.id.tv_logout);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(MLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(locationServiceStopped());
         assertEquals("", SPUtils.get(app, "baoanId", ""));
         assertNull(JPushInterface.getAlias());
         assertTrue(mine.isFinishing() && main.isFinishing());
