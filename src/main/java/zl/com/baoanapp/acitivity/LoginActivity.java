@@ -176,7 +176,6 @@ public class LoginActivity extends BaseActivity<lLoginView, ILoginPresenter> imp
                 progressDialog.show();
                 mPresenter.ToLoginUser(edt_shjm.getText().toString(), edt_password.getText().toString());
                 SPUtils.put(LoginActivity.this, "phone", edt_shjm.getText().toString());
-                SPUtils.put(LoginActivity.this, "password", edt_password.getText().toString());
                 break;
             case R.id.tv_yanzhengma:
                 if (IsLoginType) {
@@ -211,6 +210,7 @@ public class LoginActivity extends BaseActivity<lLoginView, ILoginPresenter> imp
         JPushInterface.setAlias(LoginActivity.this, 1, baoAnEntity.getData().getBaxx().getId()
                 .replaceAll("-", ""));
         Static.baoAnEntity = baoAnEntity;
+        SPUtils.put(LoginActivity.this, "password", edt_password.getText().toString());
         try {
             if (!TextUtils.isEmpty(baoAnEntity.getData().getBaxx().getBa_card())) {
                 SPUtils.put(LoginActivity.this, "baoAnCardId", baoAnEntity.getData().getBaxx().getBa_card());
@@ -266,6 +266,7 @@ public class LoginActivity extends BaseActivity<lLoginView, ILoginPresenter> imp
         SPUtils.put(LoginActivity.this, "baoAnCardId", "");
         SPUtils.put(LoginActivity.this, "sfzh", policeEntity.getData().getUser().getUsernumber());
         SPUtils.put(LoginActivity.this, "telephone", policeEntity.getData().getUser().getTelephone());
+        SPUtils.put(LoginActivity.this, "password", edt_password.getText().toString());
         Static.PoliceLot = policeEntity.getData().getUser().getFax();
         Static.PoliceLat = policeEntity.getData().getUser().getAddress();
         startActivity(new Intent(LoginActivity.this, PoliceMapActivity.class));

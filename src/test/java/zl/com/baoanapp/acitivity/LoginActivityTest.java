@@ -31,6 +31,7 @@ public class LoginActivityTest extends AppCase {
         LoginActivity login = login(GUARD, PASSWORD);
         follow(login, BaoAnMainActivity.class);
         assertEquals(GUARD_ID, SPUtils.get(app, "baoanId", ""));
+        assertEquals(PASSWORD, SPUtils.get(app, "password", ""));
         assertTrue(login.isFinishing());
     }
 
@@ -39,6 +40,7 @@ public class LoginActivityTest extends AppCase {
         LoginActivity login = login(POLICE, PASSWORD);
         follow(login, PoliceMapActivity.class);
         assertEquals(POLICE_ID, SPUtils.get(app, "policeId", ""));
+        assertEquals(PASSWORD, SPUtils.get(app, "password", ""));
     }
 
     @Test
@@ -80,6 +82,7 @@ public class LoginActivityTest extends AppCase {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals("", SPUtils.get(app, "baoanId", ""));
+        assertEquals("", SPUtils.get(app, "password", "")); // kept only after a login succeeds
         assertNull(stored(() -> account(GUARD).get("last_login")));
     }
 
