@@ -37,6 +37,8 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneView, ChangePho
     RelativeLayout rel_back;
 
     private  String MessageCode   = "";
+    //验证码发往的手机号
+    private  String MessagePhone  = "";
     private  String phone           ="";
 
     @Override
@@ -87,6 +89,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneView, ChangePho
                 if (PhoneUtils.isMobileNumber(edt_phonenum.getText().toString())) {
                     if (tv_yzm.getText().toString().equals("获取验证码")) {
                         SmsTimeUtils.startCountdown(tv_yzm);
+                        MessagePhone = edt_phonenum.getText().toString();
                         mPresenter.getMessageInfo(edt_phonenum.getText().toString());
                     }
                 }
@@ -103,7 +106,8 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneView, ChangePho
                         Toast.makeText(ChangePhoneActivity.this,"手机号码输入不正确",Toast.LENGTH_SHORT).show();
                     }else{
                         // no code received yet: an empty input must not pass the check
-                        if(MessageCode.equals("") || !edt_message.getText().toString().equals(MessageCode)){
+                        if(MessageCode.equals("") || !edt_message.getText().toString().equals(MessageCode)
+                                || !edt_phonenum.getText().toString().equals(MessagePhone)){
                             Toast.makeText(ChangePhoneActivity.this,"验证码有误!",Toast.LENGTH_SHORT).show();
                         }else{
                             mPresenter.RegisterPhoneNum(edt_phonenum.getText().toString(),ChangePhoneActivity.this);

@@ -32,6 +32,8 @@ public class MissPasswordActivity extends BaseActivity<MissPassWordView, MissPas
     @Bind(R.id.rel_back)
     RelativeLayout rel_back;
     private String MessageCode = "";
+    //验证码发往的手机号
+    private String MessagePhone = "";
 
     @Override
     protected int provideContentViewId() {
@@ -73,6 +75,7 @@ public class MissPasswordActivity extends BaseActivity<MissPassWordView, MissPas
                 if (PhoneUtils.isMobileNumber(edt_phonenum.getText().toString()) && tv_yzm.getText().toString().equals("获取验证码")) {
                     //开始计时
                     SmsTimeUtils.startCountdown(tv_yzm);
+                    MessagePhone = edt_phonenum.getText().toString();
                     //获取验证码
                     mPresenter.getMessageInfo(edt_phonenum.getText().toString());
                 }
@@ -83,7 +86,8 @@ public class MissPasswordActivity extends BaseActivity<MissPassWordView, MissPas
                 Toast.makeText(this, "手机号码输入不正确", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (MessageCode.isEmpty() || !edt_message.getText().toString().equals(MessageCode)) {
+            if (MessageCode.isEmpty() || !edt_message.getText().toString().equals(MessageCode)
+                    || !edt_phonenum.getText().toString().equals(MessagePhone)) {
                 Toast.makeText(this, "验证码有误!", Toast.LENGTH_SHORT).show();
                 return;
             }

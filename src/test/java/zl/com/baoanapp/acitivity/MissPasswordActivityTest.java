@@ -39,6 +39,11 @@ public class MissPasswordActivityTest extends AppCase {
         type(miss, R.id.edt_message, stored(() -> server.smsCodes.get(GUARD)) + "0");
         tap(miss, R.id.tv_czmm);
         assertEquals("验证码有误!", toast());
+        type(miss, R.id.edt_phonenum, LEADER); // the guard's code holds for the guard's number only
+        type(miss, R.id.edt_message, stored(() -> server.smsCodes.get(GUARD)));
+        tap(miss, R.id.tv_czmm);
+        assertEquals("验证码有误!", toast());
+        assertEquals(PASSWORD, stored(() -> account(LEADER).get("password")));
         assertFalse(miss.isFinishing());
         assertEquals(PASSWORD, stored(() -> account(GUARD).get("password")));
     }
