@@ -36,6 +36,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoView, MyInfoPresent> impl
     TextView tv_czmm;
 
     private String MessageCode = "";
+    //验证码发往的手机号
+    private String MessagePhone = "";
 
     @Override
     protected MyInfoPresent createPresenter() {
@@ -59,6 +61,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoView, MyInfoPresent> impl
                 if (PhoneUtils.isMobileNumber(edt_phonenum.getText().toString())) {
                     if (tv_yzm.getText().toString().equals("获取验证码")) {
                         SmsTimeUtils.startCountdown(tv_yzm);
+                        MessagePhone = edt_phonenum.getText().toString();
                         mPresenter.getMessageInfo(edt_phonenum.getText().toString());
                     }
                 }
@@ -66,7 +69,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoView, MyInfoPresent> impl
             case R.id.tv_czmm:
                 if (!PhoneUtils.isMobileNumber(edt_phonenum.getText().toString())) {
                     Toast.makeText(this, "手机号码输入不正确", Toast.LENGTH_SHORT).show();
-                } else if (MessageCode.equals("") || !edt_message.getText().toString().equals(MessageCode)) {
+                } else if (MessageCode.equals("") || !edt_message.getText().toString().equals(MessageCode)
+                        || !edt_phonenum.getText().toString().equals(MessagePhone)) {
                     // no code received yet: an empty input must not pass the check
                     Toast.makeText(this, "验证码有误!", Toast.LENGTH_SHORT).show();
                 } else {
@@ -81,6 +85,11 @@ public class MyInfoActivity extends BaseActivity<MyInfoView, MyInfoPresent> impl
     public void GetYzmCode(String code) {
         MessageCode = code;
         Toast.makeText(this, "已发送", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void SubmitResult(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

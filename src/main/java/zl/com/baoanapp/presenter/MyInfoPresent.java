@@ -59,10 +59,9 @@ public class MyInfoPresent extends BasePresenter<MyInfoView> {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    // the result code is read but not passed on to the view
                     JSONObject jsonObject = new JSONObject(response.body());
                     String code = jsonObject.getString("code");
-                    code.equals("0");
+                    if (isViewAttached()) getView().SubmitResult(code.equals("0") ? "修改成功" : jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -71,6 +70,7 @@ public class MyInfoPresent extends BasePresenter<MyInfoView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.i("Tag", "onSuccess: " + response);
+                if (isViewAttached()) getView().SubmitResult("服务连接失败，请检查网络");
             }
         });
     }

@@ -1,9 +1,11 @@
 package zl.com.baoanapp.view;
 
 /**
- * Only reports the verification code request result.
+ * Reports the verification code request result and the submit result.
  */
 public interface MyInfoView {
     //获取验证码
     void GetYzmCode(String msg);
+    //提交结果
+    void SubmitResult(String msg);
 }

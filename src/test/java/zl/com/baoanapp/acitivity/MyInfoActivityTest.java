@@ -13,11 +13,7 @@ public class MyInfoActivityTest extends AppCase {
 
     @Test
     public void savesPhoneAndCardOnlyWithTheSmsCode() {
-        BaoAnMainActivity main = follow(login(GUARD, PASSWORD), BaoAnMainActivity.class);
-        tap(main, R.id.tv_mine);
-        MineActivity mine = follow(main, MineActivity.class);
-        tap(mine, R.id.rel_myinfo);
-        MyInfoActivity info = follow(mine, MyInfoActivity.class);
+        MyInfoActivity info = open();
         assertEquals("浙B2020001", text(info, R.id.edt_bazh));
         type(info, R.id.edt_phonenum, PHONE);
         type(info, R.id.edt_bazh, "浙B2020009");
@@ -29,11 +25,37 @@ public class MyInfoActivityTest extends AppCase {
         type(info, R.id.edt_message, code.equals("000000") ? "111111" : "000000");
         tap(info, R.id.tv_czmm);
         assertEquals("验证码有误!", toast());
+        type(info, R.id.edt_phonenum, "13800000008"); // the code holds for the number it was sent to only
+        type(info, R.id.edt_message, code);
+        tap(info, R.id.tv_czmm);
+        assertEquals("验证码有误!", toast());
         assertEquals(GUARD, stored(() -> server.accounts.get(0).get("lxdh")));
+        type(info, R.id.edt_phonenum, PHONE);
 
         type(info, R.id.edt_message, code);
         tap(info, R.id.tv_czmm);
-        await("the new phone stored", () -> PHONE.equals(stored(() -> server.accounts.get(0).get("lxdh"))));
+        await("the change answered", () -> "修改成功".equals(toast()));
+        assertEquals(PHONE, stored(() -> server.accounts.get(0).get("lxdh")));
         assertEquals("浙B2020009", stored(() -> server.accounts.get(0).get("ba_card")));
+    }
+
+    @Test
+    public void anotherAccountsPhoneIsRefused() {
+        MyInfoActivity info = open();
+        type(info, R.id.edt_phonenum, LEADER);
+        tap(info, R.id.tv_yzm);
+        await("the SMS code", () -> "已发送".equals(toast()));
+        type(info, R.id.edt_message, stored(() -> server.smsCodes.get(LEADER)));
+        tap(info, R.id.tv_czmm);
+        await("the refusal", () -> "该手机号已注册".equals(toast()));
+        assertEquals(GUARD, stored(() -> server.accounts.get(0).get("lxdh")));
+    }
+
+    private MyInfoActivity open() {
+        BaoAnMainActivity main = follow(login(GUARD, PASSWORD), BaoAnMainActivity.class);
+        tap(main, R.id.tv_mine);
+        MineActivity mine = follow(main, MineActivity.class);
+        tap(mine, R.id.rel_myinfo);
+        return follow(mine, MyInfoActivity.class);
     }
 }
