@@ -70,6 +70,8 @@ public class ChangePasswordActivity extends BaseActivity<ChangePassWordView, Cha
                     Toast.makeText(ChangePasswordActivity.this,"请输入原密码",Toast.LENGTH_SHORT).show();
                 }else if(!O_pw.equals(SPUtils.get(ChangePasswordActivity.this,"password",""))){
                     Toast.makeText(ChangePasswordActivity.this,"原密码输入错误",Toast.LENGTH_SHORT).show();
+                } else if (N_pw.equals("")){
+                    Toast.makeText(ChangePasswordActivity.this,"请输入新密码",Toast.LENGTH_SHORT).show();
                 } else if (O_pw.equals(N_pw)){
                     Toast.makeText(ChangePasswordActivity.this,"新密码不能与原密码一致",Toast.LENGTH_SHORT).show();
                 } else if(!N_pw.equals(Rp_pw)){

@@ -7,6 +7,7 @@ import zl.com.baoanapp.R;
 import zl.com.baoanapp.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: change password from the profile screen (张伟: the store's first account). */
@@ -15,11 +16,13 @@ public class ChangePasswordActivityTest extends AppCase {
     @Test
     public void newPasswordIsStoredAndLoginOpens() {
         ChangePasswordActivity change = open();
+        locationServiceRuns();
         enter(change, PASSWORD, "654321", "654321");
         await("the change answered", () -> "修改密码成功!".equals(toast()));
         assertEquals("654321", stored(() -> server.accounts.get(0).get("password")));
         assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SPUtils.get(app, "password", ""));
+        assertTrue(locationServiceStopped());
     }
 
     @Test
@@ -29,6 +32,8 @@ public class ChangePasswordActivityTest extends AppCase {
         assertEquals("原密码输入错误", toast());
         enter(change, PASSWORD, "654321", "654322");
         assertEquals("两次输入的新密码不一致", toast());
+        enter(change, PASSWORD, "", "");
+        assertEquals("请输入新密码", toast());
         assertEquals(PASSWORD, stored(() -> server.accounts.get(0).get("password")));
     }
 
