@@ -67,8 +67,8 @@ public class BaoAnRegisterActivity extends BaseActivity<IRegistView, IRegistPres
 
     private String FwCompanyId = "";  //服务单位id
     private String FwCompanyString = "";//服务单位名称
-    private List<DwNameList.DataBean> DwNameListData;
-    private List<XQEntity.DataBean> XqEntityList;
+    private List<DwNameList.DataBean> DwNameListData = new ArrayList<>();
+    private List<XQEntity.DataBean> XqEntityList = new ArrayList<>();
 
     @Override
     protected IRegistPresenter createPresenter() {
@@ -116,8 +116,8 @@ public class BaoAnRegisterActivity extends BaseActivity<IRegistView, IRegistPres
 
     @Override
     public void initData() {
-        // Both lists load asynchronously; until their callbacks run the name lists are null, and
-        // pressing register then would throw in the lookup loops.
+        // Both lists load asynchronously; until their callbacks run the name lists are empty, and
+        // pressing register then finds no unit.
         mPresenter.CommpanyListData();
 
         mPresenter.FwCommpanyListData();
@@ -141,6 +141,7 @@ public class BaoAnRegisterActivity extends BaseActivity<IRegistView, IRegistPres
                 } else {
 
                     //按所属单位名称查找id
+                    CompanyId = "";
                     for (DwNameList.DataBean dataBean : DwNameListData) {
                         if (dataBean.getDwmc().equals(tv_ssdw.getText().toString())) {
                             CompanyString = dataBean.getDwmc();
@@ -149,15 +150,14 @@ public class BaoAnRegisterActivity extends BaseActivity<IRegistView, IRegistPres
                     }
 
 
-                    // This relies on CompanyId still holding the same empty literal it started
-                    // with; once a lookup succeeds, its id stays for later attempts even after the
-                    // text is changed.
+                    // This relies on CompanyId holding the empty literal set before the lookup.
                     if (CompanyId == null || CompanyId == "") {
                         Toast.makeText(BaoAnRegisterActivity.this, "输入所属单位名称无效!", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     //按服务单位名称查找id
+                    FwCompanyId = "";
                     for (XQEntity.DataBean dataBean : XqEntityList) {
                         if (dataBean.getDwmc().equals(auto_fwdw.getText().toString())) {
                             FwCompanyString = dataBean.getDwmc();

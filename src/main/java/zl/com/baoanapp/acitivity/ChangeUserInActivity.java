@@ -42,9 +42,9 @@ public class ChangeUserInActivity extends BaseActivity<lChangeUserView, IChangeU
     RelativeLayout img_back;
 
     private String BaoAnCardId = "";
-    List<DwNameList.DataBean> DwNameListData;
+    List<DwNameList.DataBean> DwNameListData = new ArrayList<>();
 
-    List<XQEntity.DataBean> XqEntityList;
+    List<XQEntity.DataBean> XqEntityList = new ArrayList<>();
 
     String fwdwName;
     String ssdwName;
@@ -115,6 +115,7 @@ public class ChangeUserInActivity extends BaseActivity<lChangeUserView, IChangeU
         tv_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                CompanyId = "";
                 for (DwNameList.DataBean dataBean : DwNameListData) {
                     if (dataBean.getDwmc().equals(tv_ssdw.getText().toString())) {
                         CompanyString = dataBean.getDwmc();
@@ -124,6 +125,7 @@ public class ChangeUserInActivity extends BaseActivity<lChangeUserView, IChangeU
                 if (CompanyId == null || CompanyId == "") {
                     Toast.makeText(ChangeUserInActivity.this, "输入所属单位名称无效!", Toast.LENGTH_SHORT).show();
                 } else {
+                    FwCompanyId = "";
                     for (XQEntity.DataBean dataBean : XqEntityList) {
                         if (dataBean.getDwmc().equals(auto_fwdw.getText().toString())) {
                             FwCompanyString = dataBean.getDwmc();

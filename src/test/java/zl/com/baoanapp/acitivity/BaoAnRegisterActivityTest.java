@@ -54,12 +54,30 @@ public class BaoAnRegisterActivityTest extends AppCase {
         tap(register, R.id.tv_register);
         assertEquals("请输入保安证号后提交", toast());
         type(register, R.id.edt_bazh, "浙B2025009");
-        type(register, R.id.edt_ssdw, "不存在的保安公司");
+        type(register, R.id.edt_ssdw, "宁波市鄞州保安服务有限公司");
+        type(register, R.id.edt_fwdw, "不存在的服务单位");
+        tap(register, R.id.tv_register);
+        assertEquals("输入服务单位名称无效!", toast());
+        type(register, R.id.edt_ssdw, "不存在的保安公司"); // the unit found before holds no more
         type(register, R.id.edt_fwdw, "宁波火车站");
         tap(register, R.id.tv_register);
         assertEquals("输入所属单位名称无效!", toast());
         assertFalse(register.isFinishing());
         assertEquals(before, (int) stored(() -> server.accounts.size()));
+    }
+
+    @Test
+    public void registerBeforeTheUnitListsArriveFindsNoUnit() {
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.rv_register);
+        server.stop();
+        BaoAnRegisterActivity register = follow(login, BaoAnRegisterActivity.class);
+        type(register, R.id.edt_name, "孙磊");
+        type(register, R.id.edt_lxdh, "13800000009");
+        type(register, R.id.edt_bazh, "浙B2025009");
+        type(register, R.id.edt_ssdw, "宁波市鄞州保安服务有限公司");
+        tap(register, R.id.tv_register);
+        assertEquals("输入所属单位名称无效!", toast());
     }
 
     private BaoAnRegisterActivity open() {

@@ -30,10 +30,30 @@ public class ChangeUserInActivityTest extends AppCase {
 
         type(change, R.id.edt_fwdw, "宁波火车站");
         tap(change, R.id.tv_register);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        type(change, R.id.edt_ssdw, "不存在的保安公司"); // the unit found before holds no more
+        tap(change, R.id.tv_register);
+        assertEquals("输入所属单位名称无效!", toast());
+        type(change, R.id.edt_ssdw, "宁波市鄞州保安服务有限公司");
+        type(change, R.id.edt_fwdw, "不存在的服务单位");
+        tap(change, R.id.tv_register);
+        assertEquals("输入服务单位名称无效!", toast());
+        type(change, R.id.edt_ssdw, "宁波市保安服务有限公司");
+        type(change, R.id.edt_fwdw, "宁波火车站");
+        tap(change, R.id.tv_register);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await("the change answered", () -> "基本信息修改成功".equals(toast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
         // 张伟 (the first account) serves the new unit and waits for a new audit
         assertEquals("fw03 0", stored(() -> server.accounts.get(0).get("fwdwid") + " " + server.accounts.get(0).get("ischeck")));
+    }
+
+    @Test
+    public void submitBeforeTheUnitListsArriveFindsNoUnit() {
+        login(GUARD, PASSWORD);
+        server.stop();
+        ChangeUserInActivity change = start(ChangeUserInActivity.class);
+        tap(change, R.id.tv_register);
+        assertEquals("输入所属单位名称无效!", toast());
     }
 }
