@@ -111,6 +111,11 @@ public class ChangeUserInActivity extends BaseActivity<lChangeUserView, IChangeU
     }
 
     @Override
+    public void OnError(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void initListener() {
         tv_register.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -122,6 +122,7 @@ public class IChangeUserPresenter extends BasePresenter<lChangeUserView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
+                        if (isViewAttached()) getView().OnError("服务连接失败，请检查网络");
                     }
                 });
 

@@ -64,6 +64,7 @@ public class IRegistPresenter extends BasePresenter<IRegistView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
+                        if (isViewAttached()) getView().OnError("服务连接失败，请检查网络");
                     }
                 });
     }

@@ -6,10 +6,11 @@ import zl.com.baoanapp.entity.DwNameList;
 import zl.com.baoanapp.entity.XQEntity;
 
 /**
- * Profile change screen: two company lists for selection, then the submit result.
+ * Profile change screen: two company lists for selection, then the submit result or its failure.
  */
 public interface lChangeUserView {
         void GetCompanyList(List<DwNameList.DataBean> list);
         void GetFwCompanyList(List<XQEntity.DataBean> list);
         void SubmitSuccess(String msg);
+        void OnError(String msg);
 }
