@@ -66,7 +66,10 @@ public class MLocationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        initLocationOption();
+        // A start while running keeps the one location client it has.
+        if (locationClient == null) {
+            initLocationOption();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -163,6 +166,8 @@ public class MLocationService extends Service {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.i("Tag", "onSuccess: " + response);
+                        // Until one upload has gone through, the next fix makes the first upload again.
+                        times=1;
                     }
 
                 });

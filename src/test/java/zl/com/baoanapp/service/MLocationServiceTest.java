@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.Map;
 
+import baoanserver.BaoAnServer;
 import zl.com.baoanapp.AppCase;
 import zl.com.baoanapp.acitivity.BaoAnMainActivity;
 
@@ -46,6 +47,35 @@ public class MLocationServiceTest extends AppCase {
         Map<String, Object> last = stored(() -> server.trackPoints.get(before + 1));
         assertEquals(LEADER_ID, last.get("yhid"));
         assertEquals("29.877", last.get("lat"));
+    }
+
+    /** A second start of the running service keeps one location client: a move is uploaded once. */
+    @Test
+    public void aSecondStartUploadsEachMoveOnce() {
+        follow(login(LEADER, PASSWORD), BaoAnMainActivity.class);
+        reportLocation(29.8760, 121.5560);
+        Robolectric.buildService(MLocationService.class).create().startCommand(0, 1).startCommand(0, 2);
+        int before = stored(() -> server.trackPoints.size());
+        fixes(2);
+        await("first upload", () -> stored(() -> server.trackPoints.size()) > before);
+        reportLocation(29.8770, 121.5560); // about 111 m
+        fixes(2);
+        assertEquals(before + 2, (int) stored(() -> server.trackPoints.size()));
+    }
+
+    /** A first upload lost to the network is made again on the next fix. */
+    @Test
+    public void aFailedFirstUploadIsMadeAgain() {
+        follow(login(LEADER, PASSWORD), BaoAnMainActivity.class);
+        reportLocation(29.8760, 121.5560);
+        int port = server.port();
+        server.stop();
+        Robolectric.buildService(MLocationService.class).create().startCommand(0, 1);
+        fixes(2);
+        server = BaoAnServer.start(port);
+        int before = stored(() -> server.trackPoints.size());
+        fixes(1);
+        await("the upload", () -> stored(() -> server.trackPoints.size()) == before + 1);
     }
 
     /** Runs the service's location client through n more scan spans of 3 s. */
