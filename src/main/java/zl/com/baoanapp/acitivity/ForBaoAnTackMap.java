@@ -78,9 +78,8 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
     @Override
     public void initView() {
         super.initView();
-        // Registered before initMap, but a sticky LatLng is only delivered by EventBus after
-        // registration, and GetLatlng relies on mBaiduMap; keep initMap ahead of any code that can
-        // post a location.
+        // BaseActivity has registered this screen before its views are bound, so a sticky LatLng
+        // arrives before initMap sets mBaiduMap; GetLatlng passes over a position that comes first.
         registerEventBus(this);
         initMap();
         initLocation();
@@ -137,6 +136,9 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
     //获取当前位置
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void GetLatlng(LatLng latLng) {
+        if (mBaiduMap == null) {
+            return;
+        }
         //定位标注
         MarkerOptions option = new MarkerOptions()
                 .position(latLng)

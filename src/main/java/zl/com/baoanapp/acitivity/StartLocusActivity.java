@@ -164,7 +164,10 @@ public class StartLocusActivity extends BaseActivity<StartLocusView, StartLocusP
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void getLatlng(EventBusOneEntity eventBusOneEntity) {
-
+        // A sticky position arrives at BaseActivity's registration, before initMap sets the map.
+        if (mBaiduMap == null) {
+            return;
+        }
         //清除原有地图覆盖物
         mBaiduMap.clear();
 

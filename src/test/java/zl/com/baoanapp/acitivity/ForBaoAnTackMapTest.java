@@ -1,20 +1,25 @@
 package zl.com.baoanapp.acitivity;
 
+import android.util.Log;
 import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import zl.com.baoanapp.AppCase;
 import zl.com.baoanapp.R;
 import zl.com.baoanapp.service.MLocationService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /** Job 26: the patrol routes map, from Mine, for police of 治安支队. */
 public class ForBaoAnTackMapTest extends AppCase {
@@ -44,5 +49,14 @@ public class ForBaoAnTackMapTest extends AppCase {
         assertEquals(29.8800, ((Marker) map.getOverlays().get(7)).getPosition().latitude, 1e-9);
         assertEquals(29.8800, map.getMapStatus().target.latitude, 1e-9);
         assertEquals(15f, map.getMapStatus().zoom, 0f);
+    }
+
+    /** A position posted before the screen opens (MLocationService's, sticky) is taken without a fault. */
+    @Test
+    public void aPositionPostedBeforeTheScreenOpens() {
+        login(POLICE, PASSWORD);
+        EventBus.getDefault().postSticky(new LatLng(29.8800, 121.5600));
+        start(ForBaoAnTackMap.class);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) assertNotEquals(item.msg, Log.ERROR, item.type);
     }
 }

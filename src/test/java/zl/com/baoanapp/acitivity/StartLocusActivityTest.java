@@ -1,13 +1,16 @@
 package zl.com.baoanapp.acitivity;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -17,9 +20,11 @@ import java.util.Map;
 
 import zl.com.baoanapp.AppCase;
 import zl.com.baoanapp.R;
+import zl.com.baoanapp.entity.EventBusOneEntity;
 import zl.com.baoanapp.service.LocusService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +63,17 @@ public class StartLocusActivityTest extends AppCase {
         assertEquals("巡逻结束", toast());
         assertTrue(patrol.isFinishing());
         assertEquals("2", stored(() -> server.routeGuards.get(0).get("status")));
+    }
+
+    /** A position LocusService posted (sticky) before the screen opens is taken without a fault. */
+    @Test
+    public void aPositionPostedBeforeTheScreenOpens() {
+        login(GUARD, PASSWORD);
+        RoadDetailActivity detail = start(RoadDetailActivity.class, new Intent(app, RoadDetailActivity.class).putExtra("xlid", "xl-0001"));
+        await("the detail", () -> !text(detail, R.id.tv_etime).isEmpty());
+        EventBus.getDefault().postSticky(new EventBusOneEntity("121.5561", "29.8191"));
+        tap(detail, R.id.btn_start);
+        follow(detail, StartLocusActivity.class);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) assertNotEquals(item.msg, Log.ERROR, item.type);
     }
 }
