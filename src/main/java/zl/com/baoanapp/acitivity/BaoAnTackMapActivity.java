@@ -291,6 +291,10 @@ public class BaoAnTackMapActivity extends BaseActivity<BaoAnTackView, BaoAnTackP
     public void baoAnListData(List<BaoAnTackListEntity.DataBean> listLocat) {
         // Clears the overlays left from the last date before drawing the new one.
         mBaiduMap.clear();
+        // Points with no longitude are left out, as DrawLocationLine leaves them out.
+        for (int i = listLocat.size() - 1; i >= 0; i--) {
+            if (TextUtils.isEmpty(listLocat.get(i).getLng())) listLocat.remove(i);
+        }
         if (listLocat.size() != 0) {
             if (mCalendarLayout.isExpand()) {
                 mCalendarLayout.shrink();

@@ -13,7 +13,11 @@ import com.baidu.mapapi.map.Polyline;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import zl.com.baoanapp.AppCase;
 import zl.com.baoanapp.R;
@@ -45,6 +49,29 @@ public class BaoAnTackMapActivityTest extends AppCase {
             if (overlay instanceof Polyline) points += ((Polyline) overlay).getPoints().size();
         }
         assertEquals("2 markers, 4 points", markers + " markers, " + points + " points");
+    }
+
+    /** Today's points with no longitude (first, middle and last) are left out of the track. */
+    @Test
+    public void pointsWithoutLongitudeAreLeftOut() {
+        login(LEADER, PASSWORD);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String[] lngs = {"", "121.5561", "", "121.5571", ""};
+        for (int i = 0; i < lngs.length; i++) {
+            Map<String, Object> point = new HashMap<>();
+            point.put("yhid", GUARD_ID);
+            point.put("lat", "29.819" + i);
+            point.put("lng", lngs[i]);
+            point.put("createtime", today + " 08:0" + i + ":00");
+            stored(() -> server.trackPoints.add(point));
+        }
+        BaoAnTackMapActivity map = start(BaoAnTackMapActivity.class, new Intent(app, BaoAnTackMapActivity.class)
+                .putExtra("yhid", GUARD_ID).putExtra("userName", "张伟"));
+        BaiduMap baidu = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+        assertEquals(29.8191, ((Marker) baidu.getOverlays().get(0)).getPosition().latitude, 1e-9);
+        assertEquals(29.8193, ((Marker) baidu.getOverlays().get(1)).getPosition().latitude, 1e-9);
+        assertEquals(2, ((Polyline) baidu.getOverlays().get(2)).getPoints().size());
+        assertEquals(29.8193, baidu.getMapStatus().target.latitude, 1e-9);
     }
 
     /** The calendar's view with this tag (a day of the month shown) or text. */
