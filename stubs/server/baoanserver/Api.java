@@ -622,6 +622,7 @@ final class Api {
 
     /** The lines of the routes yhid sees; data "" when there are none. */
     private static Object routeLines(BaoAnServer db, Map<String, String> p) {
+        if (find(db.accounts, "id", v(p, "yhid")) == null) return reply("1", "用户不存在");
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> route : routesOf(db, v(p, "yhid"))) {
             Map<String, Object> row = new LinkedHashMap<>();

@@ -165,10 +165,10 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
     private String Xm = "";
     private String fwdwname = "";
     /**
-     * Current roster from PositionSuccess. Selection lives in each bean's click flag, and the send
-     * paths build their id lists from it.
+     * Current roster from PositionSuccess, empty until one arrives. Selection lives in each bean's
+     * click flag, and the send paths build their id lists from it.
      */
-    private List<UserPositionEntity.DataBean> dataBeans;
+    private List<UserPositionEntity.DataBean> dataBeans = new ArrayList<>();
     /**
      * Comma-separated ids returned by getBaoAnsId. It is only sent while IsSelectAll is true, and
      * it is passed on as received, with no trailing comma trimmed.
@@ -400,24 +400,28 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
+                // Route start and end markers carry no person.
+                if (marker.getExtraInfo() == null) {
+                    return false;
+                }
                 marker.remove();
                 rel_user.setVisibility(View.VISIBLE);
-                // The serialized copy from the marker is only used to match by id; the click flag
-                // is flipped on the bean in the roster list.
+                // The serialized copy from the marker is matched by id; the click flag is flipped
+                // on the bean in the roster list.
                 UserPositionEntity.DataBean dataBeans = (UserPositionEntity.DataBean) marker.getExtraInfo().getSerializable("nearFriend");
                 PositiondataBean = dataBeans;
-                // If no id matches, x stays 0, so the first roster entry decides the card
-                // visibility and gets redrawn.
-                int x = 0;
+                // If no id matches (a search result not in the roster), the marker's own bean is
+                // toggled, decides the card visibility and gets redrawn.
+                UserPositionEntity.DataBean person = dataBeans;
                 for (int i = 0;i<PoliceMapActivity.this.dataBeans.size();i++){
                     if (PoliceMapActivity.this.dataBeans.get(i).getId().equals(dataBeans.getId())){
-                        x = i;
-                        PoliceMapActivity.this.dataBeans.get(i).setClick(!PoliceMapActivity.this.dataBeans.get(i).isClick());
+                        person = PoliceMapActivity.this.dataBeans.get(i);
                         break;
                     }
                 }
+                person.setClick(!person.isClick());
 
-                if (PoliceMapActivity.this.dataBeans.get(x).isClick()){
+                if (person.isClick()){
                     rel_user.setVisibility(View.VISIBLE);
                 }else{
                     rel_user.setVisibility(View.GONE);
@@ -446,7 +450,7 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
                     img_jf.setVisibility(View.GONE);
                 }
 
-                putDataToMarkerOptions(marker.getPosition(), PoliceMapActivity.this.dataBeans.get(x));
+                putDataToMarkerOptions(marker.getPosition(), person);
                 // Returning false leaves the event unconsumed by this listener.
                 return false;
             }
@@ -732,10 +736,12 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
         }
         // The count includes beans with no position, which are not drawn.
         tv_numbaoan.setText("在岗"+dataBeans.size()+"人");
-        // With nobody on duty the map is centered through the location listener instead. The
-        // progress dialog is not dismissed on this path.
+        // With nobody on duty the map is centered through the location listener instead.
         if (dataBeans.size() == 0) {
             Toast.makeText(this,"暂无保安在岗",Toast.LENGTH_SHORT).show();
+            if (progressDialog.isShowing()){
+                progressDialog.dismiss();
+            }
             if (mLocationService.isStart()) {
                 mLocationService.requestLocation();
                 return;
@@ -768,9 +774,9 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
                 mBaiduMap.setMapStatus(u);
                 mMapView.showZoomControls(false);
             }else{
-                // This fallback parses Static.PoliceLat and PoliceLot even though PoliceLot was
-                // found empty above.
-                LatLng point = new LatLng(Double.parseDouble(Static.PoliceLat), Double.parseDouble(Static.PoliceLot));
+                // No officer longitude and no guard position: the location listener's fixed
+                // fallback center.
+                LatLng point = new LatLng(29.875832,121.560475);
                 MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(12).build());
                 mBaiduMap.setMapStatus(u);
                 mMapView.showZoomControls(false);

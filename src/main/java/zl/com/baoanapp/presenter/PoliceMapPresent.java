@@ -31,7 +31,7 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
             @Override
             public void onSuccess(Response<String> responseString) {
                 BaseEntity baseEntity = new Gson().fromJson(responseString.body(), BaseEntity.class);
-                if (!TextUtils.isEmpty(baseEntity.getData().toString())) {
+                if (baseEntity.getData() != null && !TextUtils.isEmpty(baseEntity.getData().toString())) {
                     LocationEntity locationEntity = new Gson().fromJson(responseString.body(), LocationEntity.class);
                     getView().locationData(locationEntity.getData());
                 }
@@ -105,12 +105,17 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
                     @Override
                     public void onSuccess(Response<String> responseString) {
                         BaseEntity userBean = new Gson().fromJson(responseString.body(), BaseEntity.class);
-                        getView().UploadSuccess(userBean.getId());
+                        if ("0".equals(userBean.getCode())) {
+                            getView().UploadSuccess(userBean.getId());
+                        } else {
+                            getView().OnError(userBean.getMsg());
+                        }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        super.onError(response);
+                        getView().OnError("服务连接失败，请检查网络");
                     }
 
                 });

@@ -153,6 +153,65 @@ public class PoliceMapActivityTest extends AppCase {
         assertTrue(stored(() -> server.files.isEmpty()));
     }
 
+    /** Nobody on duty at the start: route markers carry no one, refresh leaves no dialog up, and a guard found later by search can be tapped. */
+    @Test
+    public void anEmptyRosterRouteMarkersAndALaterSearchResult() {
+        LoginActivity login = login(POLICE, PASSWORD);
+        stored(() -> account(LEADER).put("status", "1"));
+        PoliceMapActivity map = follow(login, PoliceMapActivity.class);
+        await("the routes", () -> count(map, Polyline.class) == 2);
+        int overlays = baiduMap(map).getOverlays().size();
+        baiduMap(map).performMarkerClick((Marker) baiduMap(map).getOverlays().get(1)); // the first route's start
+        assertEquals(View.GONE, map.findViewById(R.id.rel_user).getVisibility());
+        assertEquals(overlays, baiduMap(map).getOverlays().size());
+
+        tap(map, R.id.image_refresh);
+        assertEquals("暂无保安在岗", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        stored(() -> account(LEADER).put("status", "0"));
+        type(map, R.id.edt_name, "李强");
+        tap(map, R.id.tv_search);
+        RecyclerView results = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rel_view);
+        tap(results.findViewHolderForAdapterPosition(0).itemView);
+        baiduMap(map).performMarkerClick(guardMarker(map));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.rel_user).getVisibility());
+        assertEquals("李强", text(map, R.id.tv_name));
+    }
+
+    /** Neither the officer nor the guard on duty has a longitude: the map opens on its fixed center. */
+    @Test
+    public void noLongitudeAnywhere() {
+        stored(() -> account(POLICE).put("fax", ""));
+        stored(() -> account(LEADER).put("last_lng", ""));
+        PoliceMapActivity map = follow(login(POLICE, PASSWORD), PoliceMapActivity.class);
+        await("the roster", () -> "在岗1人".equals(text(map, R.id.tv_numbaoan)));
+        assertEquals(29.875832, baiduMap(map).getMapStatus().target.latitude, 1e-9);
+    }
+
+    /** The police account is gone from the server: its error shows, no routes come, and a send asks for a guard. */
+    @Test
+    public void noRosterAndAnAnswerWithoutRoutes() {
+        LoginActivity login = login(POLICE, PASSWORD);
+        stored(() -> server.accounts.remove(account(POLICE)));
+        PoliceMapActivity map = follow(login, PoliceMapActivity.class);
+        assertEquals("用户不存在", toast());
+        type(map, R.id.edt_input, "请到北门集合");
+        tap(map, R.id.tv_send);
+        assertEquals("请选择要发送指令的保安", toast());
+    }
+
+    @Test
+    public void aVoiceUploadLostToTheNetworkShowsTheError() {
+        PoliceMapActivity map = open();
+        baiduMap(map).performMarkerClick(guardMarker(map));
+        tap(map, R.id.img_voice);
+        server.stop();
+        holdToSpeak(map);
+        await("the error toast", () -> "服务连接失败，请检查网络".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void anUnreachableServerShowsTheErrorAndStopsTheSpinner() {
         PoliceMapActivity map = open();
