@@ -29,6 +29,10 @@ public class MapView extends View {
         mZoomControlsShown = show;
     }
 
+    /** Ends the map view; the stand-in holds nothing to release. */
+    public void onDestroy() {
+    }
+
     @Override
     public boolean performClick() {
         super.performClick();

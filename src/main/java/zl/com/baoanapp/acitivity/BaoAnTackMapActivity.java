@@ -406,5 +406,11 @@ public class BaoAnTackMapActivity extends BaseActivity<BaoAnTackView, BaoAnTackP
         mTextMonthDay.setText(String.valueOf(year));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
 
 }

@@ -245,5 +245,6 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
         // the activity.
         unregisterEventBus(this);
         mLocationService.unregisterListener(mListener);
+        mMapView.onDestroy();
     }
 }

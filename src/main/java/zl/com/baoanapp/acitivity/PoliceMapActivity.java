@@ -912,9 +912,10 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The listener is unregistered, but the PlayService binding and the location client are
-        // not touched here.
+        // The listener is unregistered and the map view ended, but the PlayService binding and
+        // the location client are not touched here.
         mLocationService.unregisterListener(mListener); //注销掉监听
+        mMapView.onDestroy();
     }
 
     @Override

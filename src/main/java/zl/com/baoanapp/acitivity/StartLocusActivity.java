@@ -254,6 +254,7 @@ public class StartLocusActivity extends BaseActivity<StartLocusView, StartLocusP
     protected void onDestroy() {
         super.onDestroy();
         unregisterEventBus(this);
+        mMapView.onDestroy();
         //关闭服务
         if (Static.isServiceRunning(this,"zl.com.baoanapp.service.LocusService")) {
             Intent stop = new Intent(this, LocusService.class);

@@ -66,6 +66,8 @@ public class ShowLocusDialog extends Dialog {
 
         ImageView img_dismiss = view.findViewById(R.id.img_dismiss);
         img_dismiss.setOnClickListener(v -> ShowLocusDialog.this.dismiss());
+        // Each showing builds a new dialog, so a dismissed one ends its map view.
+        setOnDismissListener(dialog -> mMapView.onDestroy());
 
         //获取百度地图对象
         mMapView = view.findViewById(R.id.bmapView);
