@@ -94,6 +94,12 @@ public class LoadingLayout extends FrameLayout {
         return this;
     }
 
+    /** Text of the empty page. */
+    public LoadingLayout setEmptyText(String text) {
+        ((TextView) mEmptyPage).setText(text);
+        return this;
+    }
+
     /** Text of the error page. */
     public LoadingLayout setErrorText(String text) {
         mErrorText.setText(text);

@@ -321,7 +321,7 @@ public class BaoAnTackMapActivity extends BaseActivity<BaoAnTackView, BaoAnTackP
             }
             mLoadingLayout.showContent();
         } else {
-            mLoadingLayout.setErrorText("此人轨迹为空");
+            mLoadingLayout.setEmptyText("此人轨迹为空");
             mLoadingLayout.showEmpty();
             Toast.makeText(this, "此人无当天无轨迹信息", Toast.LENGTH_SHORT).show();
             // With no track the map falls back to a fixed centre at zoom 13.

@@ -245,6 +245,7 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
         // the activity.
         unregisterEventBus(this);
         mLocationService.unregisterListener(mListener);
+        mLocationService.stop();
         mMapView.onDestroy();
     }
 }

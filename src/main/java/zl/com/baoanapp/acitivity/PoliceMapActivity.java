@@ -912,9 +912,10 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The listener is unregistered and the map view ended, but the PlayService binding and
-        // the location client are not touched here.
+        // The location client, the PlayService binding and the map view end with the screen.
         mLocationService.unregisterListener(mListener); //注销掉监听
+        mLocationService.stop();
+        unbindService(mPlayServiceConnection);
         mMapView.onDestroy();
     }
 

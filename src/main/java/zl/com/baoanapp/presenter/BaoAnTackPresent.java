@@ -58,7 +58,7 @@ public class BaoAnTackPresent extends BasePresenter<BaoAnTackView> {
                         // strip the surrounding brackets and split the comma-separated values
                         String positionId = response.body().substring(1, response.body().length() - 1);
                         List<String> list = Arrays.asList(positionId.split(","));
-                        if(list.size()!=0){
+                        if(!positionId.isEmpty()){
                             if(isViewAttached())
                             getView().baoAnDataPosition(list);
                         }

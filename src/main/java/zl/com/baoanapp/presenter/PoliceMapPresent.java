@@ -187,7 +187,11 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
                     public void onSuccess(Response<String> responseString) {
                         Log.i("Tag", "onSuccess: " + responseString);
                         BaseEntity baseEntity = new Gson().fromJson(responseString.body(), BaseEntity.class);
-                        getView().GetAllBaIdsData(baseEntity.getData() + "");
+                        if ("0".equals(baseEntity.getCode())) {
+                            getView().GetAllBaIdsData(baseEntity.getData() + "");
+                        } else {
+                            getView().OnError(baseEntity.getMsg());
+                        }
                     }
 
                     @Override
