@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -198,6 +201,14 @@ public abstract class AppCase {
     protected boolean locationServiceStopped() {
         Intent stopped = shadowOf(app).getNextStoppedService();
         return stopped != null && MLocationService.class.getName().equals(stopped.getComponent().getClassName());
+    }
+
+    /** Holds the recorder view for 3 s: it then reports its file. */
+    protected void holdToRecord(Activity activity, int id) {
+        View mic = activity.findViewById(id);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     /** Scrolls a list to its last row (which asks for the next page) and returns its row count then. */

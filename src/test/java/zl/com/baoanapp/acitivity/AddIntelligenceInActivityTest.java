@@ -3,7 +3,6 @@ package zl.com.baoanapp.acitivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -15,12 +14,10 @@ import com.lidong.photopicker.PhotoPickerActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,19 +56,10 @@ public class AddIntelligenceInActivityTest extends AppCase {
         String time = text(add, R.id.tv_time);
         assertEquals(" 23:59", time.substring(10));
 
-        File photo = new File(app.getFilesDir(), "door.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        tap(((RecyclerView) add.findViewById(R.id.recycle_img)).getChildAt(0));
-        Intent pick = shadowOf(add).getNextStartedActivity();
-        assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        pick(add, photo("door.png"));
 
-        // held for 3 s: the recorder view reports its file (MediaRecorder writes nothing here, so the test fills it)
-        View mic = add.findViewById(R.id.tv_addyy);
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        // MediaRecorder writes nothing here, so the test fills the recorded file
+        holdToRecord(add, R.id.tv_addyy);
         byte[] voice = {7, 7, 7};
         Files.write(new File(app.getFilesDir(), "voice").listFiles()[0].toPath(), voice);
 
@@ -151,10 +139,7 @@ public class AddIntelligenceInActivityTest extends AppCase {
     public void aFailedVoiceUploadShowsItsErrorAndTheNextTapSendsTheReport() {
         AddIntelligenceInActivity add = open();
         type(add, R.id.edt_title, "消防通道被占用");
-        View mic = add.findViewById(R.id.tv_addyy);
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        holdToRecord(add, R.id.tv_addyy);
         stored(() -> server.failingUploads = 1);
         tap(add, R.id.tv_add);
         await("the failed upload", () -> !ShadowDialog.getLatestDialog().isShowing());

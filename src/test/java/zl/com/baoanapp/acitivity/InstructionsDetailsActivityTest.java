@@ -2,7 +2,6 @@ package zl.com.baoanapp.acitivity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,12 +11,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -85,11 +82,8 @@ public class InstructionsDetailsActivityTest extends AppCase {
         assertEquals("请增加反馈内容后提交", toast());
         assertEquals(0, ((List<?>) recipient().get("fkxxs")).size());
 
-        // held for 3 s: the recorder view reports its file (MediaRecorder writes nothing here, so the test fills it)
-        View mic = details.findViewById(R.id.tv_addyy);
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        // MediaRecorder writes nothing here, so the test fills the recorded file
+        holdToRecord(details, R.id.tv_addyy);
         File[] clips = new File(app.getFilesDir(), "voice").listFiles();
         byte[] voice = {7, 7, 7};
         Files.write(clips[0].toPath(), voice);
@@ -120,10 +114,7 @@ public class InstructionsDetailsActivityTest extends AppCase {
     public void aFailedVoiceUploadShowsItsErrorAndTheNextTapSendsTheFeedback() {
         stored(() -> recipient().put("status", "2"));
         InstructionsDetailsActivity details = open();
-        View mic = details.findViewById(R.id.tv_addyy);
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        holdToRecord(details, R.id.tv_addyy);
         stored(() -> server.failingUploads = 1);
         tap(details, R.id.tv_fankui);
         assertEquals("服务连接失败，请检查网络", toast());
