@@ -21,9 +21,9 @@ import zl.com.baoanapp.entity.XQEntity;
 import zl.com.baoanapp.presenter.IChangeUserPresenter;
 import zl.com.baoanapp.utils.MyActivityManager;
 import zl.com.baoanapp.utils.SPUtils;
-import zl.com.baoanapp.view.lChangeUserView;
+import zl.com.baoanapp.view.IChangeUserView;
 
-public class ChangeUserInActivity extends BaseActivity<lChangeUserView, IChangeUserPresenter> implements lChangeUserView {
+public class ChangeUserInActivity extends BaseActivity<IChangeUserView, IChangeUserPresenter> implements IChangeUserView {
 
 
     @Bind(R.id.edt_ssdw)

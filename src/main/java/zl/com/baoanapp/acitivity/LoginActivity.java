@@ -46,13 +46,13 @@ import zl.com.baoanapp.utils.SPUtils;
 import zl.com.baoanapp.utils.Static;
 import zl.com.baoanapp.utils.TzPermissionUtils;
 import zl.com.baoanapp.utils.Utils;
-import zl.com.baoanapp.view.lLoginView;
+import zl.com.baoanapp.view.ILoginView;
 import zl.com.baoanapp.widget.ProgressDialog;
 
 /**
  * 登录界面
  */
-public class LoginActivity extends BaseActivity<lLoginView, ILoginPresenter> implements lLoginView {
+public class LoginActivity extends BaseActivity<ILoginView, ILoginPresenter> implements ILoginView {
     @Bind(R.id.rv_register)
     TextView rv_register;
     @Bind(R.id.tv_login)

@@ -12,10 +12,10 @@ import zl.com.baoanapp.base.BasePresenter;
 import zl.com.baoanapp.entity.BaseEntity;
 import zl.com.baoanapp.entity.DwNameList;
 import zl.com.baoanapp.entity.XQEntity;
-import zl.com.baoanapp.view.lChangeUserView;
+import zl.com.baoanapp.view.IChangeUserView;
 
-public class IChangeUserPresenter extends BasePresenter<lChangeUserView> {
-    public IChangeUserPresenter(lChangeUserView view) {
+public class IChangeUserPresenter extends BasePresenter<IChangeUserView> {
+    public IChangeUserPresenter(IChangeUserView view) {
         super(view);
     }
 

@@ -11,10 +11,10 @@ import zl.com.baoanapp.entity.BaoAnEntity;
 import zl.com.baoanapp.entity.PoliceEntity;
 import zl.com.baoanapp.entity.UserEntity;
 import zl.com.baoanapp.entity.VersionEntity;
-import zl.com.baoanapp.view.lLoginView;
+import zl.com.baoanapp.view.ILoginView;
 
-public class ILoginPresenter extends BasePresenter<lLoginView> {
-    public ILoginPresenter(lLoginView view){
+public class ILoginPresenter extends BasePresenter<ILoginView> {
+    public ILoginPresenter(ILoginView view){
         super(view);
     }
 

@@ -8,7 +8,7 @@ import zl.com.baoanapp.entity.XQEntity;
 /**
  * Profile change screen: two company lists for selection, then the submit result or its failure.
  */
-public interface lChangeUserView {
+public interface IChangeUserView {
         void GetCompanyList(List<DwNameList.DataBean> list);
         void GetFwCompanyList(List<XQEntity.DataBean> list);
         void SubmitSuccess(String msg);

@@ -9,7 +9,7 @@ import zl.com.baoanapp.entity.VersionEntity;
 /**
  * Login callbacks; guard and police logins report through separate success methods.
  */
-public interface lLoginView {
+public interface ILoginView {
     void GetVistion(List<VersionEntity.DataBean> list);
     void LoginBaoAnSuccess(BaoAnEntity baoAnEntity);
     void LoginPoliceSuccess(PoliceEntity policeEntity);
