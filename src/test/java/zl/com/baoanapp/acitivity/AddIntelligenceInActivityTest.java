@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: a guard reports intelligence with a chosen time, a photo and a voice clip. */
+/** a guard reports intelligence with a chosen time, a photo and a voice clip. */
 public class AddIntelligenceInActivityTest extends AppCase {
 
     @Test

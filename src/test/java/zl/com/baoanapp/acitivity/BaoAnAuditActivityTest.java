@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: guard audit by the company's head (负责人), from MineActivity rel_baoansh. */
+/** guard audit by the company's head (负责人), from MineActivity rel_baoansh. */
 public class BaoAnAuditActivityTest extends AppCase {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 7 and 32-34: the guard home, clocking in and out, network loss, keep-alive, exit. */
+/** the guard home, clocking in and out, network loss, keep-alive, exit. */
 public class BaoAnMainActivityTest extends AppCase {
 
     private BaoAnMainActivity home(String account) {
@@ -60,7 +60,7 @@ public class BaoAnMainActivityTest extends AppCase {
         assertEquals("版本号：1.0", text(home, R.id.tv_logout));
     }
 
-    /** Job 7 with the duty state and the times shown after each punch. */
+    /** Clocking in and out, with the duty state and the times shown after each punch. */
     @Test
     public void clockInThenOutStoresRecordsAndShowsTheTimes() {
         BaoAnMainActivity home = home(GUARD);

@@ -20,7 +20,7 @@ import zl.com.baoanapp.adapter.BaoAnListAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: the squad leader's guard lists (BaoAnListFragment tabs), search, refresh, row links. */
+/** the squad leader's guard lists (BaoAnListFragment tabs), search, refresh, row links. */
 public class BaoAnMasterActivityTest extends AppCase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: guard registration, opened from the login screen. */
+/** guard registration, opened from the login screen. */
 public class BaoAnRegisterActivityTest extends AppCase {
 
     @Test

@@ -24,7 +24,7 @@ import zl.com.baoanapp.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 23: a guard's track by day, opened from the leader's list with the guard's id and name. */
+/** a guard's track by day, opened from the leader's list with the guard's id and name. */
 public class BaoAnTackMapActivityTest extends AppCase {
 
     @Test

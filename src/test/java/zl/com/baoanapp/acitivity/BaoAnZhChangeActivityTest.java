@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: change guard card (nothing opens it: started directly once logged in). */
+/** change guard card (nothing opens it: started directly once logged in). */
 public class BaoAnZhChangeActivityTest extends AppCase {
 
     @Test

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: change password from the profile screen (张伟: the store's first account). */
+/** change password from the profile screen (张伟: the store's first account). */
 public class ChangePasswordActivityTest extends AppCase {
 
     @Test

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: change phone (nothing opens it: started directly once logged in; 张伟: the store's first account). */
+/** change phone (nothing opens it: started directly once logged in; 张伟: the store's first account). */
 public class ChangePhoneActivityTest extends AppCase {
     private static final String PHONE = "13800000009";
 

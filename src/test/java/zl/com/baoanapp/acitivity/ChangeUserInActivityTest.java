@@ -12,7 +12,7 @@ import zl.com.baoanapp.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: change the guard's units from the profile screen. */
+/** change the guard's units from the profile screen. */
 public class ChangeUserInActivityTest extends AppCase {
 
     @Test

@@ -11,7 +11,7 @@ import zl.com.baoanapp.AppCase;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 31: the feedback screen (opened by nothing) shows its layout. */
+/** the feedback screen (opened by nothing) shows its layout. */
 public class FeedbackActivityTest extends AppCase {
 
     @Test

@@ -21,7 +21,7 @@ import zl.com.baoanapp.service.MLocationService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** Job 26: the patrol routes map, from Mine, for police of 治安支队. */
+/** the patrol routes map, from Mine, for police of 治安支队. */
 public class ForBaoAnTackMapTest extends AppCase {
 
     @Test

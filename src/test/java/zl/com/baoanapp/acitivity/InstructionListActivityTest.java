@@ -17,7 +17,7 @@ import zl.com.baoanapp.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the instruction list, its paging and refresh; a row opens the details. */
+/** the instruction list, its paging and refresh; a row opens the details. */
 public class InstructionListActivityTest extends AppCase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: an instruction's details; sign, arrive and feedback with text or a recorded voice, and its playback. */
+/** an instruction's details; sign, arrive and feedback with text or a recorded voice, and its playback. */
 public class InstructionsDetailsActivityTest extends AppCase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a report's detail with its photo and voice; the police judge it valid (with points) or invalid. */
+/** a report's detail with its photo and voice; the police judge it valid (with points) or invalid. */
 public class IntelligenceInformationDetailActivityTest extends AppCase {
 
     @Test

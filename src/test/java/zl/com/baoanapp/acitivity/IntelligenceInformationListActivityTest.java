@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the intelligence list, its paging and refresh; a row opens the detail, "+" the report form. */
+/** the intelligence list, its paging and refresh; a row opens the detail, "+" the report form. */
 public class IntelligenceInformationListActivityTest extends AppCase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the guard's points history and the points-rules page. */
+/** the guard's points history and the points-rules page. */
 public class JiFenListActivityTest extends AppCase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: start with the version check, guard login, police login. */
+/** start with the version check, guard login, police login. */
 public class LoginActivityTest extends AppCase {
 
     @Test

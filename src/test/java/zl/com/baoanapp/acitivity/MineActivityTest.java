@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the profile screen from the guard home, and logout. */
+/** the profile screen from the guard home, and logout. */
 public class MineActivityTest extends AppCase {
 
     @Test

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: forgotten password, opened from the login screen. */
+/** forgotten password, opened from the login screen. */
 public class MissPasswordActivityTest extends AppCase {
 
     @Test

@@ -7,7 +7,7 @@ import zl.com.baoanapp.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 13: my info, saved only with the SMS code sent to the phone typed (张伟: the store's first account). */
+/** my info, saved only with the SMS code sent to the phone typed (张伟: the store's first account). */
 public class MyInfoActivityTest extends AppCase {
     private static final String PHONE = "13800000009";
 

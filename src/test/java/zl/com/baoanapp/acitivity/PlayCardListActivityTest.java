@@ -12,7 +12,7 @@ import zl.com.baoanapp.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 22: a guard's clock records, opened from a row of the leader's list with the guard's id. */
+/** a guard's clock records, opened from a row of the leader's list with the guard's id. */
 public class PlayCardListActivityTest extends AppCase {
 
     @Test

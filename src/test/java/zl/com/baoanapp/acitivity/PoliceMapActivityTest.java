@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the police map after police login (roster, routes, person card, select all, search, instructions, refresh). */
+/** the police map after police login (roster, routes, person card, select all, search, instructions, refresh). */
 public class PoliceMapActivityTest extends AppCase {
 
     private PoliceMapActivity open() {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the privacy agreement (opened by nothing) shows the bundled page. */
+/** the privacy agreement (opened by nothing) shows the bundled page. */
 public class PrivacyAgreeActivityTest extends AppCase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: a patrol route's detail for its guard: feedback, route and walk dialogs, start. */
+/** a patrol route's detail for its guard: feedback, route and walk dialogs, start. */
 public class RoadDetailActivityTest extends AppCase {
 
     private RoadDetailActivity open(String xlid) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: the patrol route list (opened by nothing), paged by ten; a row opens its detail. */
+/** the patrol route list (opened by nothing), paged by ten; a row opens its detail. */
 public class RoadListActivityTest extends AppCase {
 
     @Test

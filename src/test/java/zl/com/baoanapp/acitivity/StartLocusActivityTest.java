@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: patrolling: LocusService records and uploads the walk, the screen draws it, end patrol. */
+/** patrolling: LocusService records and uploads the walk, the screen draws it, end patrol. */
 public class StartLocusActivityTest extends AppCase {
 
     @Test

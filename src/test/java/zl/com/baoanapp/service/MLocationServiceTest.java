@@ -19,7 +19,7 @@ import zl.com.baoanapp.acitivity.BaoAnMainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the position upload that the guard home starts while on duty. */
+/** the position upload that the guard home starts while on duty. */
 public class MLocationServiceTest extends AppCase {
 
     /** The on-duty leader's position goes up on the second fix, then only when moved more than 15 m. */
