@@ -1,15 +1,8 @@
 package zl.com.baoanapp.acitivity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
-
-import com.google.android.material.tabs.TabLayout;
 
 import zl.com.baoanapp.R;
 
@@ -23,26 +16,26 @@ public class BaoAnMasterActivity$$ViewBinder<T extends zl.com.baoanapp.acitivity
     View view;
     // findRequiredView fails if an id is absent from the layout, so every id named here must exist
     // in activity_baoanmaster.
-    view = (View) finder.findRequiredView(source, R.id.tab_channel, "field 'tab_channel'");
-    target.tab_channel = (TabLayout) finder.castView(view, R.id.tab_channel, "field 'tab_channel'");
-    view = (View) finder.findRequiredView(source, R.id.vp_content, "field 'mVpContent'");
-    target.mVpContent = (ViewPager) finder.castView(view, R.id.vp_content, "field 'mVpContent'");
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
-    view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
-    target.tv_time = (TextView) finder.castView(view, R.id.tv_time, "field 'tv_time'");
-    view = (View) finder.findRequiredView(source, R.id.img_next, "field 'img_next'");
-    target.img_next = (ImageView) finder.castView(view, R.id.img_next, "field 'img_next'");
-    view = (View) finder.findRequiredView(source, R.id.tv_banum, "field 'tv_banum'");
-    target.tv_banum = (TextView) finder.castView(view, R.id.tv_banum, "field 'tv_banum'");
-    view = (View) finder.findRequiredView(source, R.id.tv_sgbanum, "field 'tv_sgbanum'");
-    target.tv_sgbanum = (TextView) finder.castView(view, R.id.tv_sgbanum, "field 'tv_sgbanum'");
-    view = (View) finder.findRequiredView(source, R.id.rel_title, "field 'rel_title'");
-    target.rel_title = (RelativeLayout) finder.castView(view, R.id.rel_title, "field 'rel_title'");
-    // img_back is cast to RelativeLayout, matching the field type rather than the ImageView its
-    // name suggests; the layout element must really be a RelativeLayout.
-    view = (View) finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
-    target.img_back = (RelativeLayout) finder.castView(view, R.id.img_back, "field 'img_back'");
+    view = finder.findRequiredView(source, R.id.tab_channel, "field 'tab_channel'");
+    target.tab_channel = finder.castView(view, R.id.tab_channel, "field 'tab_channel'");
+    view = finder.findRequiredView(source, R.id.vp_content, "field 'mVpContent'");
+    target.mVpContent = finder.castView(view, R.id.vp_content, "field 'mVpContent'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.img_next, "field 'img_next'");
+    target.img_next = finder.castView(view, R.id.img_next, "field 'img_next'");
+    view = finder.findRequiredView(source, R.id.tv_banum, "field 'tv_banum'");
+    target.tv_banum = finder.castView(view, R.id.tv_banum, "field 'tv_banum'");
+    view = finder.findRequiredView(source, R.id.tv_sgbanum, "field 'tv_sgbanum'");
+    target.tv_sgbanum = finder.castView(view, R.id.tv_sgbanum, "field 'tv_sgbanum'");
+    view = finder.findRequiredView(source, R.id.rel_title, "field 'rel_title'");
+    target.rel_title = finder.castView(view, R.id.rel_title, "field 'rel_title'");
+    // img_back goes into a RelativeLayout field, not the ImageView its name suggests; the layout
+    // element must really be a RelativeLayout.
+    view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
+    target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
   }
 
   /**

@@ -1,10 +1,6 @@
 package zl.com.baoanapp.acitivity;
 
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,12 +15,12 @@ public class BaoAnRegisterActivity$$ViewBinder<T extends zl.com.baoanapp.acitivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     // The description names both the field and the method so a missing view reports which binding
     // needed it.
-    view = (View) finder.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'OnClick'");
-    target.img_back = (RelativeLayout) finder.castView(view, R.id.img_back, "field 'img_back'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'OnClick'");
+    target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
     // DebouncingOnClickListener drops clicks that arrive in quick succession, which helps guard
     // register against double taps alongside the dialog check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,32 +29,32 @@ public class BaoAnRegisterActivity$$ViewBinder<T extends zl.com.baoanapp.acitivi
         target.OnClick(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'OnClick'");
-    target.tv_register = (TextView) finder.castView(view, R.id.tv_register, "field 'tv_register'");
+    view = finder.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'OnClick'");
+    target.tv_register = finder.castView(view, R.id.tv_register, "field 'tv_register'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.OnClick(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.edt_name, "field 'edt_name'");
-    target.edt_name = (EditText) finder.castView(view, R.id.edt_name, "field 'edt_name'");
-    view = (View) finder.findRequiredView(source, R.id.edt_lxdh, "field 'edt_lxdh'");
-    target.edt_lxdh = (EditText) finder.castView(view, R.id.edt_lxdh, "field 'edt_lxdh'");
-    view = (View) finder.findRequiredView(source, R.id.rel_suoshudanwei, "field 'rel_suoshudanwei'");
-    target.rel_suoshudanwei = (RelativeLayout) finder.castView(view, R.id.rel_suoshudanwei, "field 'rel_suoshudanwei'");
+    view = finder.findRequiredView(source, R.id.edt_name, "field 'edt_name'");
+    target.edt_name = finder.castView(view, R.id.edt_name, "field 'edt_name'");
+    view = finder.findRequiredView(source, R.id.edt_lxdh, "field 'edt_lxdh'");
+    target.edt_lxdh = finder.castView(view, R.id.edt_lxdh, "field 'edt_lxdh'");
+    view = finder.findRequiredView(source, R.id.rel_suoshudanwei, "field 'rel_suoshudanwei'");
+    target.rel_suoshudanwei = finder.castView(view, R.id.rel_suoshudanwei, "field 'rel_suoshudanwei'");
     // The layout id edt_ssdw is bound to the field tv_ssdw, and edt_fwdw to auto_fwdw; renaming
     // either side requires matching changes here.
-    view = (View) finder.findRequiredView(source, R.id.edt_ssdw, "field 'tv_ssdw'");
-    target.tv_ssdw = (AutoCompleteTextView) finder.castView(view, R.id.edt_ssdw, "field 'tv_ssdw'");
-    view = (View) finder.findRequiredView(source, R.id.rel_fwdw, "field 'rel_fwdw'");
-    target.rel_fwdw = (RelativeLayout) finder.castView(view, R.id.rel_fwdw, "field 'rel_fwdw'");
-    view = (View) finder.findRequiredView(source, R.id.edt_fwdw, "field 'auto_fwdw'");
-    target.auto_fwdw = (AutoCompleteTextView) finder.castView(view, R.id.edt_fwdw, "field 'auto_fwdw'");
-    view = (View) finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
-    target.tv_info = (TextView) finder.castView(view, R.id.tv_info, "field 'tv_info'");
-    view = (View) finder.findRequiredView(source, R.id.edt_bazh, "field 'edt_bazh'");
-    target.edt_bazh = (EditText) finder.castView(view, R.id.edt_bazh, "field 'edt_bazh'");
+    view = finder.findRequiredView(source, R.id.edt_ssdw, "field 'tv_ssdw'");
+    target.tv_ssdw = finder.castView(view, R.id.edt_ssdw, "field 'tv_ssdw'");
+    view = finder.findRequiredView(source, R.id.rel_fwdw, "field 'rel_fwdw'");
+    target.rel_fwdw = finder.castView(view, R.id.rel_fwdw, "field 'rel_fwdw'");
+    view = finder.findRequiredView(source, R.id.edt_fwdw, "field 'auto_fwdw'");
+    target.auto_fwdw = finder.castView(view, R.id.edt_fwdw, "field 'auto_fwdw'");
+    view = finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
+    target.tv_info = finder.castView(view, R.id.tv_info, "field 'tv_info'");
+    view = finder.findRequiredView(source, R.id.edt_bazh, "field 'edt_bazh'");
+    target.edt_bazh = finder.castView(view, R.id.edt_bazh, "field 'edt_bazh'");
   }
 
   /**

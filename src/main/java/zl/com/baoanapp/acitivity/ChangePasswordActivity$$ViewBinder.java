@@ -1,9 +1,6 @@
 package zl.com.baoanapp.acitivity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,15 +10,15 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
+        view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
         target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
-        view = (View) finder.findRequiredView(source, R.id.edt_oldpw, "field 'edt_oldpw'");
+        view = finder.findRequiredView(source, R.id.edt_oldpw, "field 'edt_oldpw'");
         target.edt_oldpw = finder.castView(view, R.id.edt_oldpw, "field 'edt_oldpw'");
-        view = (View) finder.findRequiredView(source, R.id.edt_newpw, "field 'edt_newpw'");
+        view = finder.findRequiredView(source, R.id.edt_newpw, "field 'edt_newpw'");
         target.edt_newpw = finder.castView(view, R.id.edt_newpw, "field 'edt_newpw'");
-        view = (View) finder.findRequiredView(source, R.id.edt_repeat, "field 'edt_repeat'");
+        view = finder.findRequiredView(source, R.id.edt_repeat, "field 'edt_repeat'");
         target.edt_repeat = finder.castView(view, R.id.edt_repeat, "field 'edt_repeat'");
-        view = (View) finder.findRequiredView(source, R.id.tv_login, "field 'tv_login'");
+        view = finder.findRequiredView(source, R.id.tv_login, "field 'tv_login'");
         target.tv_login = finder.castView(view, R.id.tv_login, "field 'tv_login'");
     }
 

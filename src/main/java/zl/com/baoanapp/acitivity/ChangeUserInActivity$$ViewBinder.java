@@ -1,9 +1,6 @@
 package zl.com.baoanapp.acitivity;
 
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,15 +10,15 @@ public class ChangeUserInActivity$$ViewBinder<T extends ChangeUserInActivity> im
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.edt_ssdw, "field 'tv_ssdw'");
+        view = finder.findRequiredView(source, R.id.edt_ssdw, "field 'tv_ssdw'");
         target.tv_ssdw = finder.castView(view, R.id.edt_ssdw, "field 'tv_ssdw'");
-        view = (View) finder.findRequiredView(source, R.id.edt_fwdw, "field 'auto_fwdw'");
+        view = finder.findRequiredView(source, R.id.edt_fwdw, "field 'auto_fwdw'");
         target.auto_fwdw = finder.castView(view, R.id.edt_fwdw, "field 'auto_fwdw'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
         target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
-        view = (View) finder.findRequiredView(source, R.id.tv_register, "field 'tv_register'");
+        view = finder.findRequiredView(source, R.id.tv_register, "field 'tv_register'");
         target.tv_register = finder.castView(view, R.id.tv_register, "field 'tv_register'");
-        view = (View) finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
+        view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
         target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
     }
 

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.baidu.mapapi.map.MapView;
-
 import zl.com.baoanapp.R;
 
 /**
@@ -16,10 +14,10 @@ public class ForBaoAnTackMap$$ViewBinder<T extends ForBaoAnTackMap> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
-    target.mMapView = (MapView) finder.castView(view, R.id.bmapView, "field 'mMapView'");
-    view = (View) finder.findRequiredView(source, R.id.img_back, "field 'ImageView'");
-    target.ImageView = (ImageView) finder.castView(view, R.id.img_back, "field 'ImageView'");
+    view = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
+    target.mMapView = finder.castView(view, R.id.bmapView, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'ImageView'");
+    target.ImageView = finder.castView(view, R.id.img_back, "field 'ImageView'");
   }
 
   @Override

@@ -3,13 +3,7 @@ package zl.com.baoanapp.acitivity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
-
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
-import ezy.ui.layout.LoadingLayout;
 
 import zl.com.baoanapp.R;
 
@@ -21,14 +15,14 @@ public class InstructionListActivity$$ViewBinder<T extends InstructionListActivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.instruction_list, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.instruction_list, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (RefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.loading, "field 'mLoadingLayout'");
-    target.mLoadingLayout = (LoadingLayout) finder.castView(view, R.id.loading, "field 'mLoadingLayout'");
-    view = (View) finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
-    target.img_back = (RelativeLayout) finder.castView(view, R.id.img_back, "field 'img_back'");
+    view = finder.findRequiredView(source, R.id.instruction_list, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.instruction_list, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'mLoadingLayout'");
+    target.mLoadingLayout = finder.castView(view, R.id.loading, "field 'mLoadingLayout'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
+    target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
   }
 
   @Override

@@ -1,16 +1,8 @@
 package zl.com.baoanapp.acitivity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
-
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
-import ezy.ui.layout.LoadingLayout;
 
 import zl.com.baoanapp.R;
 
@@ -24,15 +16,15 @@ public class IntelligenceInformationListActivity$$ViewBinder<T extends Intellige
     // Each view is looked up and then cast to the field's declared type, so a layout change of
     // widget type fails here.
     view = finder.findRequiredView(source, R.id.rv_addequip_list, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.rv_addequip_list, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.rv_addequip_list, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.img_add, "field 'img_add'");
-    target.img_add = (ImageView) finder.castView(view, R.id.img_add, "field 'img_add'");
+    target.img_add = finder.castView(view, R.id.img_add, "field 'img_add'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (RefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.loading, "field 'mLoadingLayout'");
-    target.mLoadingLayout = (LoadingLayout) finder.castView(view, R.id.loading, "field 'mLoadingLayout'");
+    target.mLoadingLayout = finder.castView(view, R.id.loading, "field 'mLoadingLayout'");
     view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
-    target.img_back = (RelativeLayout) finder.castView(view, R.id.img_back, "field 'img_back'");
+    target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
   }
 
   /**

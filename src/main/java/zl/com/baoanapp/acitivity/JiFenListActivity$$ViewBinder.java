@@ -1,14 +1,8 @@
 package zl.com.baoanapp.acitivity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
-
-import ezy.ui.layout.LoadingLayout;
 
 import zl.com.baoanapp.R;
 
@@ -20,13 +14,13 @@ public class JiFenListActivity$$ViewBinder<T extends JiFenListActivity> implemen
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.instruction_list, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.instruction_list, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.instruction_list, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.loading, "field 'mLoadingLayout'");
-    target.mLoadingLayout = (LoadingLayout) finder.castView(view, R.id.loading, "field 'mLoadingLayout'");
+    target.mLoadingLayout = finder.castView(view, R.id.loading, "field 'mLoadingLayout'");
     view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
-    target.img_back = (RelativeLayout) finder.castView(view, R.id.img_back, "field 'img_back'");
+    target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
     view = finder.findRequiredView(source, R.id.tv_jfsm, "field 'tv_jfsm'");
-    target.tv_jfsm = (TextView) finder.castView(view, R.id.tv_jfsm, "field 'tv_jfsm'");
+    target.tv_jfsm = finder.castView(view, R.id.tv_jfsm, "field 'tv_jfsm'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package zl.com.baoanapp.acitivity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,30 +15,30 @@ public class MyInfoActivity$$ViewBinder<T extends zl.com.baoanapp.acitivity.MyIn
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rel_back, "field 'rel_back' and method 'OnClick'");
-    target.rel_back = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'rel_back'");
+    view = finder.findRequiredView(source, R.id.rel_back, "field 'rel_back' and method 'OnClick'");
+    target.rel_back = finder.castView(view, R.id.rel_back, "field 'rel_back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.OnClick(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.edt_phonenum, "field 'edt_phonenum'");
-    target.edt_phonenum = (EditText) finder.castView(view, R.id.edt_phonenum, "field 'edt_phonenum'");
-    view = (View) finder.findRequiredView(source, R.id.tv_yzm, "field 'tv_yzm' and method 'OnClick'");
-    target.tv_yzm = (TextView) finder.castView(view, R.id.tv_yzm, "field 'tv_yzm'");
+    view = finder.findRequiredView(source, R.id.edt_phonenum, "field 'edt_phonenum'");
+    target.edt_phonenum = finder.castView(view, R.id.edt_phonenum, "field 'edt_phonenum'");
+    view = finder.findRequiredView(source, R.id.tv_yzm, "field 'tv_yzm' and method 'OnClick'");
+    target.tv_yzm = finder.castView(view, R.id.tv_yzm, "field 'tv_yzm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.OnClick(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.edt_message, "field 'edt_message'");
-    target.edt_message = (EditText) finder.castView(view, R.id.edt_message, "field 'edt_message'");
-    view = (View) finder.findRequiredView(source, R.id.edt_bazh, "field 'edt_bazh'");
-    target.edt_bazh = (EditText) finder.castView(view, R.id.edt_bazh, "field 'edt_bazh'");
-    view = (View) finder.findRequiredView(source, R.id.tv_czmm, "field 'tv_czmm' and method 'OnClick'");
-    target.tv_czmm = (TextView) finder.castView(view, R.id.tv_czmm, "field 'tv_czmm'");
+    view = finder.findRequiredView(source, R.id.edt_message, "field 'edt_message'");
+    target.edt_message = finder.castView(view, R.id.edt_message, "field 'edt_message'");
+    view = finder.findRequiredView(source, R.id.edt_bazh, "field 'edt_bazh'");
+    target.edt_bazh = finder.castView(view, R.id.edt_bazh, "field 'edt_bazh'");
+    view = finder.findRequiredView(source, R.id.tv_czmm, "field 'tv_czmm' and method 'OnClick'");
+    target.tv_czmm = finder.castView(view, R.id.tv_czmm, "field 'tv_czmm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
