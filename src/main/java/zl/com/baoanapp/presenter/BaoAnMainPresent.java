@@ -93,7 +93,7 @@ public class BaoAnMainPresent extends BasePresenter<BaoAnMainView> {
     }
 
     public void UploadLat(BDLocation location, String yhid, String baSfzh) {
-        Log.i("MAPLocation", "BaoanActivity上传经纬度:" + System.currentTimeMillis() + "");
+        Log.i("MAPLocation", "BaoanActivity上传经纬度:" + System.currentTimeMillis());
         OkGo.<String>post(WanService.BASE_URL + WanService.UPLOADLAT)
                 .tag(this)
                 .params("yhid", yhid)

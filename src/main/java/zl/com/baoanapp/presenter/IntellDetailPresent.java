@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import zl.com.baoanapp.api.WanService;
 import zl.com.baoanapp.base.BasePresenter;
@@ -20,8 +19,8 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
     }
 
     public void GetDetailInfo( String userId,String zj){
-        PostRequest postRequest = (PostRequest) OkGo.post(WanService.BASE_URL + WanService.QBDETAIL).tag(this);
-        postRequest.params("yhid",userId).params("zj",zj).execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.QBDETAIL).tag(this)
+                .params("yhid",userId).params("zj",zj).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("Tag", "onSuccess: " + response);
@@ -46,11 +45,11 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
         });
     }
     public void SetHaveYX( String userId,String zj,String jf,String bsrzj){
-        PostRequest postRequest = (PostRequest) OkGo.post(WanService.BASE_URL + WanService.QBUPLOAD).tag(this);
-        PostRequest params = (PostRequest) ((PostRequest) (postRequest.params("yhid", userId).params("zj", zj)
-                .params("status","2")).params("jf",jf))
-                .params("bsrzj",bsrzj);
-        params.execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.QBUPLOAD).tag(this)
+                .params("yhid", userId).params("zj", zj)
+                .params("status","2").params("jf",jf)
+                .params("bsrzj",bsrzj)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("Tag", "onSuccess: " + response);
@@ -73,11 +72,11 @@ public class IntellDetailPresent extends BasePresenter<IntellDetailView> {
         });
     }
     public void SetHaveWX( String userId,String zj,String bsrzj){
-        PostRequest postRequest = (PostRequest) OkGo.post(WanService.BASE_URL + WanService.QBUPLOAD).tag(this);
-        PostRequest params = (PostRequest) ((PostRequest) ( postRequest.params("yhid", userId)
-                .params("zj", zj)).params("bsrzj",bsrzj))
-                .params("status","0");
-        params.execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.QBUPLOAD).tag(this)
+                .params("yhid", userId)
+                .params("zj", zj).params("bsrzj",bsrzj)
+                .params("status","0")
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("Tag", "onSuccess: " + response);

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import zl.com.baoanapp.api.WanService;
 import zl.com.baoanapp.base.BasePresenter;
@@ -20,10 +19,10 @@ public class IntelligenceInformationPresent extends BasePresenter<IntelligenceIn
     }
 
     public void GetListData(String userId, int page){
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) (OkGo.post(WanService.BASE_URL + WanService.GEQBLLIST).params("yhid", userId))
-                .params("page", page)).params("rows", "10"))
-                .tag(this);
-        postRequest.execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.GEQBLLIST).params("yhid", userId)
+                .params("page", page).params("rows", "10")
+                .tag(this)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("Tag", "onSuccess: "+response);

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import zl.com.baoanapp.api.WanService;
 import zl.com.baoanapp.base.BasePresenter;
@@ -16,10 +15,10 @@ import zl.com.baoanapp.view.JiFenListView;
 public class JiFenListPresent extends BasePresenter<JiFenListView> {
     public JiFenListPresent(JiFenListView view) {super(view);}
     public void GetListData(String ID, int pageIndex){
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(WanService.BASE_URL + WanService.JFDETAIL).tag(this)).params("id", ID)
-                .params("page", pageIndex + ""))
-                .params("rows", "10");
-        postRequest.execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.JFDETAIL).tag(this).params("id", ID)
+                .params("page", pageIndex + "")
+                .params("rows", "10")
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("Tag", "onSuccess: "+response);

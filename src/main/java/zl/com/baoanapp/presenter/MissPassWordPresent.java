@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,8 +20,8 @@ public class MissPassWordPresent extends BasePresenter<MissPassWordView> {
         super(view);
     }
     public void getMessageInfo(String mobilePhone) {
-        PostRequest info = (PostRequest) OkGo.post(WanService.BASE_URL + "appapi/baxx/sendYzm").tag(this);
-        info.params("phone", mobilePhone).execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + "appapi/baxx/sendYzm").tag(this)
+                .params("phone", mobilePhone).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("Tag", "onSuccess: " + response);
@@ -50,11 +49,11 @@ public class MissPassWordPresent extends BasePresenter<MissPassWordView> {
     }
 
     public void RegisterPassWord(String UserNmae,String PassWord){
-        PostRequest updateInfo = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(WanService.BASE_URL + WanService.CHANGEPASSWORD)
-                        .tag(this))
-                        .params("phone", UserNmae))
-                        .params("password",PassWord);
-        updateInfo.execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.CHANGEPASSWORD)
+                        .tag(this)
+                        .params("phone", UserNmae)
+                        .params("password",PassWord)
+                        .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseEntity info = new Gson().fromJson(response.body(), BaseEntity.class);

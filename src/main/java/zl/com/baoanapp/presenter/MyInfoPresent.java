@@ -6,7 +6,6 @@ import android.util.Log;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,8 +21,8 @@ public class MyInfoPresent extends BasePresenter<MyInfoView> {
     }
 
     public void getMessageInfo(String mobilePhone) {
-        PostRequest info = (PostRequest) OkGo.post(WanService.BASE_URL + WanService.SENDMESSAGE).tag(this);
-        info.params("phone", mobilePhone).execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.SENDMESSAGE).tag(this)
+                .params("phone", mobilePhone).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("Tag", "onSuccess: " + response);
@@ -50,12 +49,12 @@ public class MyInfoPresent extends BasePresenter<MyInfoView> {
         });
     }
     public void RegisterMyInfo(String UserNmae,String Yzm, Context context){
-        PostRequest updateInfo = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(WanService.BASE_URL + WanService.SUBMITCOMMPANY)
-                .tag(this))
-                .params("id", (String) SPUtils.get(context,"baoanId","")))
-                .params("bazh", Yzm))
-                .params("lxdh",UserNmae);
-        updateInfo.execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.SUBMITCOMMPANY)
+                .tag(this)
+                .params("id", (String) SPUtils.get(context,"baoanId",""))
+                .params("bazh", Yzm)
+                .params("lxdh",UserNmae)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import zl.com.baoanapp.api.WanService;
 import zl.com.baoanapp.base.BasePresenter;
@@ -19,13 +18,12 @@ public class PlayCardPresent extends BasePresenter<PlayCardView> {
     }
 
     public void GetPlayCardList(String baId){
-        PostRequest getPlayCardList = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                OkGo.post(WanService.BASE_URL + WanService.GEBAOANPLAYCARD)
-                        .tag(this))
-                        .params("ba_id", baId))
-                        .params("page", "1"))
-                        .params("rows", "500");
-        getPlayCardList.execute(new StringCallback() {
+        OkGo.<String>post(WanService.BASE_URL + WanService.GEBAOANPLAYCARD)
+                        .tag(this)
+                        .params("ba_id", baId)
+                        .params("page", "1")
+                        .params("rows", "500")
+                        .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("Tag", "onSuccess: " + response);

@@ -125,7 +125,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
                     public void onSuccess(Response<String> response) {
                         Log.i("Tag","onSuccess: "+response);
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             if(jsonObject.getString("data").equals("成功")){
                                 getView().startSuccess();
                             }else{
@@ -158,7 +158,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
                     public void onSuccess(Response<String> response) {
                         Log.i("Tag","onSuccess: "+response);
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             String status = jsonObject.getJSONObject("data").getString("status");
                             //未开始
                             if(status.equals("0")){
@@ -198,7 +198,7 @@ public class RoadDetailPresent extends BasePresenter<RoadDetailView>{
                     public void onSuccess(Response<String> response) {
                         Log.i("Tag","onSuccess: "+response);
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             String status = jsonObject.getString("code");
                             if(status.equals("1")){
                                 getView().feedSuccess();
