@@ -150,7 +150,7 @@ public class BaoAnMainActivity extends BaseActivity<BaoAnMainView, BaoAnMainPres
         BaoAnId = (String) SPUtils.get(this, "baoanId", "");
         tv_name.setText("欢迎你  " + username);
         tv_time.setText(DataString.StringData());
-        drawCircle = (DrawCircle) findViewById(R.id.drawCircle);
+        drawCircle = findViewById(R.id.drawCircle);
         // Status is requested before initPlayLocation, so Count and state may still be unset if a
         // fix arrives early.
         mPresenter.getStatus(BaoAnId);

@@ -225,9 +225,9 @@ public class BaoAnTackMapActivity extends BaseActivity<BaoAnTackView, BaoAnTackP
         }
         // A polyline needs two points, so with fewer nothing is drawn.
         if (gps.size() > 1) {
-            OverlayOptions polyline_Line = new PolylineOptions().width((int) 8)//线宽
+            OverlayOptions polyline_Line = new PolylineOptions().width(8)//线宽
                     .color(0xAA2E89FB)//颜色
-                    .points((List<LatLng>) gps);
+                    .points(gps);
             mBaiduMap.addOverlay(polyline_Line);
         }
     }

@@ -16,7 +16,6 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
@@ -146,7 +145,7 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
                 .zIndex(5)
                 .draggable(false)
                 .animateType(MarkerOptions.MarkerAnimateType.grow);
-        Marker mMarkerMv = (Marker) (mBaiduMap.addOverlay(option));
+        mBaiduMap.addOverlay(option);
 
         // Recentres on the fix at zoom 15, which overrides any camera move made by locationData if
         // this event arrives later.

@@ -72,7 +72,7 @@ public class InstructionListActivity extends BaseActivity<InstructionListView, I
             mRefreshLayout.autoRefresh();
         });
         instructionsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ZlStatusEntity.DataBean dataBean = (ZlStatusEntity.DataBean) instructionsAdapter.getData().get(position);
+            ZlStatusEntity.DataBean dataBean = instructionsAdapter.getData().get(position);
             Intent intent = new Intent(InstructionListActivity.this, InstructionsDetailsActivity.class);
             intent.putExtra("datadetailId", dataBean.getZj());
             startActivityForResult(intent, 1);

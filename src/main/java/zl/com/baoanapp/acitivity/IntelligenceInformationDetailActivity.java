@@ -255,13 +255,13 @@ public class IntelligenceInformationDetailActivity extends BaseActivity<IntellDe
         // tap; only the two buttons or OnError close it.
         popupWindow.setFocusable(false);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        RecyclerView jf_recycle = (RecyclerView) view.findViewById(R.id.rel_fenshu);
+        RecyclerView jf_recycle = view.findViewById(R.id.rel_fenshu);
         // Scores are shown in a three-column grid backed by Static.jfList().
         jf_recycle.setLayoutManager(new GridLayoutManager(this, 3));
         SelectJfAdapter jfAdapter = new SelectJfAdapter(Static.jfList());
         jf_recycle.setAdapter(jfAdapter);
-        TextView tv_dissmiss = (TextView) view.findViewById(R.id.tv_dissmiss);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tv_dissmiss = view.findViewById(R.id.tv_dissmiss);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
         tv_dissmiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -940,9 +940,9 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
         // 25.
         int 	xPos = (rel_search.getWidth()/2) -475;
         popupWindow.showAsDropDown(rel_search, xPos, 20);
-        RecyclerView rel_view = (RecyclerView) view.findViewById(R.id.rel_view);
-        ImageView dismiss = (ImageView) view.findViewById(R.id.dismiss);
-        TextView tv_allselect = (TextView) view.findViewById(R.id.tv_allselect);
+        RecyclerView rel_view = view.findViewById(R.id.rel_view);
+        ImageView dismiss = view.findViewById(R.id.dismiss);
+        TextView tv_allselect = view.findViewById(R.id.tv_allselect);
         adapter = new MapSearchAdapter(dataBeans);
         rel_view.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         rel_view.setLayoutManager(new LinearLayoutManager(this));
@@ -969,7 +969,7 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             mBaiduMap.clear();
             popupWindow.dismiss();
-            UserPositionEntity.DataBean dataBean = (UserPositionEntity.DataBean) adapter.getData().get(position);
+            UserPositionEntity.DataBean dataBean = adapter.getData().get(position);
             if (TextUtils.isEmpty(dataBean.getLast_lat())){
                 Toast.makeText(this,"该用户位置异常",Toast.LENGTH_SHORT).show();
                 return;

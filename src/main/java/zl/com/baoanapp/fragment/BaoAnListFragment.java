@@ -147,7 +147,7 @@ public class BaoAnListFragment extends BaseFragment<BaoAnListView, BaoAnListPres
         // isFastClick guards against repeated taps; a tap it rejects does nothing.
         baoAnListAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (Utils.isFastClick()) {
-                BaoAnListEntity.DataBean dataBean = (BaoAnListEntity.DataBean) baoAnListAdapter.getData().get(position);
+                BaoAnListEntity.DataBean dataBean = baoAnListAdapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), PlayCardListActivity.class);
                 intent.putExtra("yhid", dataBean.getId());
                 startActivity(intent);
@@ -159,7 +159,7 @@ public class BaoAnListFragment extends BaseFragment<BaoAnListView, BaoAnListPres
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.img_location) {
-                    BaoAnListEntity.DataBean dataBean = (BaoAnListEntity.DataBean) baoAnListAdapter.getData().get(position);
+                    BaoAnListEntity.DataBean dataBean = baoAnListAdapter.getData().get(position);
                     Intent intent = new Intent(getActivity(), BaoAnTackMapActivity.class);
                     intent.putExtra("yhid", dataBean.getId());
                     intent.putExtra("userName",dataBean.getXm());

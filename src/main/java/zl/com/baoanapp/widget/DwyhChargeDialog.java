@@ -55,10 +55,10 @@ public class DwyhChargeDialog extends Dialog {
         // Widens the window to the full display width; the height is left unchanged.
         lp.width = display.getWidth();
         getWindow().setAttributes(lp);
-        Button btnSubmit = (Button) findViewById(R.id.btn_submit);
-        Button btnDissmiss = (Button) findViewById(R.id.btn_dissmis);
-        ImageView dismiss = (ImageView)findViewById(R.id.img_dismiss);
-        EditText editText = (EditText)findViewById(R.id.edt_text);
+        Button btnSubmit = findViewById(R.id.btn_submit);
+        Button btnDissmiss = findViewById(R.id.btn_dissmis);
+        ImageView dismiss = findViewById(R.id.img_dismiss);
+        EditText editText = findViewById(R.id.edt_text);
 
         btnDissmiss.setOnClickListener(view -> dismiss());
 

@@ -28,7 +28,7 @@ public class ProgressDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         // Transparent window background so only the layout content is visible.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        msg = (TextView) findViewById(R.id.id_tv_loadingmsg);
+        msg = findViewById(R.id.id_tv_loadingmsg);
         msg.setText("拼命加载中…");
     }
 
