@@ -110,7 +110,7 @@ public class BaoAnMainActivity extends BaseActivity<BaoAnMainView, BaoAnMainPres
                     Intent intent = new Intent(BaoAnMainActivity.this, MLocationService.class);
                     // From API 26, startForegroundService is used so the start is allowed while
                     // the app may be in the background.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         startForegroundService(intent);
                     } else {
                         startService(intent);
@@ -464,9 +464,9 @@ public class BaoAnMainActivity extends BaseActivity<BaoAnMainView, BaoAnMainPres
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Location types 167, 67 and 62, or a null location, end the attempt here: the dialog
-            // is closed and IsTapPlayCard is left as it is.
-            if (location == null || location.getLocType() == 167 || location.getLocType() == 67 || location.getLocType() == 62) {
+            // A server error, an offline failure, a criteria exception or a null location end the
+            // attempt here: the dialog is closed and IsTapPlayCard is left as it is.
+            if (location == null || location.getLocType() == BDLocation.TypeServerError || location.getLocType() == BDLocation.TypeOffLineLocationFail || location.getLocType() == BDLocation.TypeCriteriaException) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

@@ -144,10 +144,9 @@ public class InstructionsDetailsActivity extends BaseActivity<InstructionDetailV
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
-                // Stop playback before leaving. The result -1 is the value of RESULT_OK, so the
-                // caller sees a normal return.
+                // Stop playback before leaving; the caller sees a normal return.
                 voiceListAdapter.StopVoice();
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
                 break;
             case R.id.tv_qs:
@@ -367,7 +366,7 @@ public class InstructionsDetailsActivity extends BaseActivity<InstructionDetailV
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key reports the same result as img_back. Default handling then finishes the
             // activity.
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
         }
         return super.onKeyDown(keyCode, event);
     }

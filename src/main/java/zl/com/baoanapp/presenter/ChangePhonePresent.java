@@ -22,7 +22,7 @@ public class ChangePhonePresent extends BasePresenter<ChangePhoneView> {
     }
 
     public void getMessageInfo(String phone){
-        OkGo.<String>post(WanService.BASE_URL + "appapi/baxx/sendYzm")
+        OkGo.<String>post(WanService.BASE_URL + WanService.SENDMESSAGE)
                 .tag(this)
                 .params("phone", phone)
                 .execute(new StringCallback() {

@@ -20,7 +20,7 @@ public class MissPassWordPresent extends BasePresenter<MissPassWordView> {
         super(view);
     }
     public void getMessageInfo(String mobilePhone) {
-        OkGo.<String>post(WanService.BASE_URL + "appapi/baxx/sendYzm").tag(this)
+        OkGo.<String>post(WanService.BASE_URL + WanService.SENDMESSAGE).tag(this)
                 .params("phone", mobilePhone).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
