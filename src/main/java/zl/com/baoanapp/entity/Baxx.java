@@ -48,10 +48,6 @@ public class Baxx {
 	private String colum3;
 	private String ba_card;
 	private String fwdw_gxdw;
-	/**
-	 * Accessors for the last two fields come before the rest. Their order has no effect on
-	 * behaviour.
-	 */
 	public String getBa_card() {
 		return ba_card;
 	}

@@ -4,10 +4,6 @@ package zl.com.baoanapp.entity;
  * Holder for one record. It has no validation, and every field is null until set.
  */
 public class Bworkjl {
-    /**
-     * The lat and lng accessors sit above the field declarations. Java allows this and behaviour
-     * is the same.
-     */
     public String getLat() {
         return lat;
     }

@@ -5,9 +5,6 @@ package zl.com.baoanapp.entity;
  */
 public class VoiceLengthEntity {
 	private String FilePath;
-	/**
-	 * Fields begin with a capital letter, so the setters assign them directly without this.
-	 */
 	private String TimeLong;
 
 	public String getFilePath() {
