@@ -1,7 +1,6 @@
 package zl.com.baoanapp.acitivity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -16,14 +15,14 @@ public class ForBaoAnTackMap$$ViewBinder<T extends ForBaoAnTackMap> implements B
     View view;
     view = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
     target.mMapView = finder.castView(view, R.id.bmapView, "field 'mMapView'");
-    view = finder.findRequiredView(source, R.id.img_back, "field 'ImageView'");
-    target.ImageView = finder.castView(view, R.id.img_back, "field 'ImageView'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
+    target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
   }
 
   @Override
   public void unbind(T target) {
     // Clears references on unbind so the views are not held after teardown.
     target.mMapView = null;
-    target.ImageView = null;
+    target.img_back = null;
   }
 }

@@ -45,7 +45,7 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
     @Bind(R.id.bmapView)
     MapView mMapView;
     @Bind(R.id.img_back)
-    ImageView ImageView;
+    ImageView img_back;
     private LocationService mLocationService;
     private BaiduMap mBaiduMap;
     /**
@@ -123,7 +123,7 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
     @Override
     public void initListener() {
         super.initListener();
-        ImageView.setOnClickListener(new View.OnClickListener() {
+        img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -179,10 +179,10 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
     public void locationData(List<LocationEntity.DataBean> dataBeans) {
         if (dataBeans.size() != 0) {
             for (LocationEntity.DataBean dataBean : dataBeans) {
-                for (List<LocationEntity.DataBean.RoutelistBean> routelistBeans : dataBean.getRoutelist()) {
+                for (List<LocationEntity.DataBean.RoutelistBean> route : dataBean.getRoutelist()) {
                     List<LatLng> latLngs = new ArrayList<>();
-                    for (LocationEntity.DataBean.RoutelistBean routelistBeans1 : routelistBeans) {
-                        LatLng latLng = new LatLng(routelistBeans1.getLat(), routelistBeans1.getLng());
+                    for (LocationEntity.DataBean.RoutelistBean routePoint : route) {
+                        LatLng latLng = new LatLng(routePoint.getLat(), routePoint.getLng());
                         latLngs.add(latLng);
                     }
 
@@ -208,21 +208,21 @@ public class ForBaoAnTackMap extends BaseActivity<ITaskView, ITaskPresenter> imp
                     // last route that qualifies.
                     if (latLngs.size() > 2) {
                         //起点图标
-                        OverlayOptions option1 = new MarkerOptions()
+                        OverlayOptions startOption = new MarkerOptions()
                                 .position(latLngs.get(0))
                                 .icon(SairnormalStart)
                                 .zIndex(10)
                                 .draggable(false)
                                 .animateType(MarkerOptions.MarkerAnimateType.grow);
-                        mBaiduMap.addOverlay(option1);
+                        mBaiduMap.addOverlay(startOption);
                         //终点图标
-                        OverlayOptions option3 = new MarkerOptions()
+                        OverlayOptions endOption = new MarkerOptions()
                                 .position(latLngs.get(latLngs.size() - 1))
                                 .icon(SairnormalEnd)
                                 .zIndex(10)
                                 .draggable(false)
                                 .animateType(MarkerOptions.MarkerAnimateType.grow);
-                        mBaiduMap.addOverlay(option3);
+                        mBaiduMap.addOverlay(endOption);
                         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
                                 .target(latLngs.get(0))
                                 .zoom(15)

@@ -199,8 +199,8 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
                         // Fixed fallback center, shown at zoom 12, when no officer longitude is
                         // stored.
                         LatLng point = new LatLng(29.875832,121.560475);
-                        MapStatusUpdate u2 = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(12).build());
-                        mBaiduMap.setMapStatus(u2);
+                        MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(12).build());
+                        mBaiduMap.setMapStatus(u);
                         mMapView.showZoomControls(false);
                     }else{
                         LatLng point = new LatLng(Double.parseDouble(Static.PoliceLat), Double.parseDouble(Static.PoliceLot));
@@ -316,38 +316,38 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
 
     //根据数据填充，并编辑marker 样式
     private void putDataToMarkerOptions(LatLng point,UserPositionEntity.DataBean nearFriend) {
-        MarkerOptions OverlayOptions = null;
+        MarkerOptions markerOptions = null;
         if (nearFriend.isClick()) {
             if (nearFriend.getIsdz().equals("1")) {
                 // Selected "1" uses zIndex 10 while every other branch uses 15, but setToTop below
                 // still raises each new marker.
-                OverlayOptions = new MarkerOptions().position(point).icon(Sairbdselect).zIndex(10)
+                markerOptions = new MarkerOptions().position(point).icon(Sairbdselect).zIndex(10)
                         .draggable(false).animateType(MarkerOptions.MarkerAnimateType.grow);
             }else if (nearFriend.getIsdz().equals("0")) {
-                OverlayOptions = new MarkerOptions().position(point).icon(bdselect).zIndex(15)
+                markerOptions = new MarkerOptions().position(point).icon(bdselect).zIndex(15)
                         .draggable(false).animateType(MarkerOptions.MarkerAnimateType.grow);
             }else if (nearFriend.getIsdz().equals("2")) {
                 // For type "2" the marker is placed at the bean's own stored coordinates, and the
                 // point argument is ignored.
-                LatLng point1 = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
-                OverlayOptions = new MarkerOptions().position(point1).icon(wgyInconSelect).zIndex(15)
+                LatLng beanPoint = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
+                markerOptions = new MarkerOptions().position(beanPoint).icon(wgyInconSelect).zIndex(15)
                         .draggable(false).animateType(MarkerOptions.MarkerAnimateType.grow);
             }
         } else {
             if (nearFriend.getIsdz().equals("1")) {
-                OverlayOptions = new MarkerOptions().position(point).icon(Sairnormalselect).zIndex(15)
+                markerOptions = new MarkerOptions().position(point).icon(Sairnormalselect).zIndex(15)
                         .draggable(false).animateType(MarkerOptions.MarkerAnimateType.grow);
             }else if (nearFriend.getIsdz().equals("0")) {
-                OverlayOptions = new MarkerOptions().position(point).icon(bdnormal).zIndex(15)
+                markerOptions = new MarkerOptions().position(point).icon(bdnormal).zIndex(15)
                         .draggable(false).animateType(MarkerOptions.MarkerAnimateType.grow);
             }else if (nearFriend.getIsdz().equals("2")) {
-                LatLng point2 = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
-                OverlayOptions = new MarkerOptions().position(point2).icon(wgyInconNor).zIndex(15)
+                LatLng beanPoint = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
+                markerOptions = new MarkerOptions().position(beanPoint).icon(wgyInconNor).zIndex(15)
                         .draggable(false).animateType(MarkerOptions.MarkerAnimateType.grow);
             }
 
         }
-        Marker marker = (Marker) mBaiduMap.addOverlay(OverlayOptions);
+        Marker marker = (Marker) mBaiduMap.addOverlay(markerOptions);
         Bundle bundle = new Bundle();
         // The bean rides on the marker so the click handler can find it again; it must stay
         // Serializable.
@@ -361,8 +361,6 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
      * Draws the whole roster in its unselected styles, whatever each bean's click flag holds.
      */
     private void putDataToMarkerOptions(List<UserPositionEntity.DataBean> dataBeans) {
-        List<Marker> listMarks = new ArrayList<>();
-
         for (UserPositionEntity.DataBean nearFriend : dataBeans) {
             // Skips beans with no longitude, including the two string forms of Double.MIN_VALUE
             // ("4.9E-324" and "5e-324"), which the data uses to mean no fix. Latitude is not
@@ -370,22 +368,22 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
             if (TextUtils.isEmpty(nearFriend.getLast_lng()) || nearFriend.getLast_lng().equals("5e-324")||nearFriend.getLast_lng().equals("4.9E-324")) {
                 continue;
             }
-            MarkerOptions OverlayOptions = null;
+            MarkerOptions markerOptions = null;
             if (nearFriend.getIsdz().equals("1")) {
-                LatLng point2 = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
-                OverlayOptions = new MarkerOptions().position(point2).icon(Sairnormalselect).zIndex(10)
+                LatLng point = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
+                markerOptions = new MarkerOptions().position(point).icon(Sairnormalselect).zIndex(10)
                         .draggable(false).animateType(MarkerOptions.MarkerAnimateType.grow);
             }else if (nearFriend.getIsdz().equals("0")) {
-                LatLng point1 = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
-                OverlayOptions = new MarkerOptions().position(point1).icon(bdnormal).zIndex(15)
+                LatLng point = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
+                markerOptions = new MarkerOptions().position(point).icon(bdnormal).zIndex(15)
                         .draggable(false).animateType(MarkerOptions.MarkerAnimateType.grow);
             }else if (nearFriend.getIsdz().equals("2")) {
-                LatLng point2 = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
-                OverlayOptions = new MarkerOptions().position(point2).icon(wgyInconNor).zIndex(15)
+                LatLng point = new LatLng(Double.parseDouble(nearFriend.getLast_lat()), Double.parseDouble(nearFriend.getLast_lng()));
+                markerOptions = new MarkerOptions().position(point).icon(wgyInconNor).zIndex(15)
                         .draggable(false).animateType(MarkerOptions.MarkerAnimateType.grow);
             }
 
-            Marker marker = (Marker) mBaiduMap.addOverlay(OverlayOptions);
+            Marker marker = (Marker) mBaiduMap.addOverlay(markerOptions);
             Bundle bundle = new Bundle();
             bundle.putSerializable("nearFriend", nearFriend);
             marker.setExtraInfo(bundle);
@@ -408,14 +406,14 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
                 rel_user.setVisibility(View.VISIBLE);
                 // The serialized copy from the marker is matched by id; the click flag is flipped
                 // on the bean in the roster list.
-                UserPositionEntity.DataBean dataBeans = (UserPositionEntity.DataBean) marker.getExtraInfo().getSerializable("nearFriend");
-                PositiondataBean = dataBeans;
+                UserPositionEntity.DataBean clickedBean = (UserPositionEntity.DataBean) marker.getExtraInfo().getSerializable("nearFriend");
+                PositiondataBean = clickedBean;
                 // If no id matches (a search result not in the roster), the marker's own bean is
                 // toggled, decides the card visibility and gets redrawn.
-                UserPositionEntity.DataBean person = dataBeans;
-                for (int i = 0;i<PoliceMapActivity.this.dataBeans.size();i++){
-                    if (PoliceMapActivity.this.dataBeans.get(i).getId().equals(dataBeans.getId())){
-                        person = PoliceMapActivity.this.dataBeans.get(i);
+                UserPositionEntity.DataBean person = clickedBean;
+                for (int i = 0;i<dataBeans.size();i++){
+                    if (dataBeans.get(i).getId().equals(clickedBean.getId())){
+                        person = dataBeans.get(i);
                         break;
                     }
                 }
@@ -428,22 +426,22 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
                 }
 
                 // "1" is shown as squad leader and "2" as company leader; "0" hides the title.
-                if (dataBeans.getIsdz().equals("0")){
+                if (clickedBean.getIsdz().equals("0")){
                     tv_duizhang.setVisibility(View.GONE);
-                }else if (dataBeans.getIsdz().equals("1")){
+                }else if (clickedBean.getIsdz().equals("1")){
                     tv_duizhang.setVisibility(View.VISIBLE);
                     tv_duizhang.setText("(分队长)");
-                }else if (dataBeans.getIsdz().equals("2")){
+                }else if (clickedBean.getIsdz().equals("2")){
                     tv_duizhang.setVisibility(View.VISIBLE);
                     tv_duizhang.setText("(中队长)");
                 }
-                tv_name.setText(dataBeans.getXm());
-                tv_phone.setText(dataBeans.getLxdh());
-                tv_danwei.setText(dataBeans.getFwdwname());
+                tv_name.setText(clickedBean.getXm());
+                tv_phone.setText(clickedBean.getLxdh());
+                tv_danwei.setText(clickedBean.getFwdwname());
                 // The points line shows only when getColum1 is non-zero and getIsjf is "1";
                 // otherwise it is blanked and the icon hidden.
-                if (dataBeans.getColum1()!=0 && dataBeans.getIsjf().equals("1")){
-                    tv_jfgl.setText(dataBeans.getColum1()+"");
+                if (clickedBean.getColum1()!=0 && clickedBean.getIsjf().equals("1")){
+                    tv_jfgl.setText(clickedBean.getColum1()+"");
                     img_jf.setVisibility(View.VISIBLE);
                 }else {
                     tv_jfgl.setText("");
@@ -475,7 +473,7 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
                     // A touch-down stops any voice playback before recording starts.
                     if (motionEvent.getAction()==MotionEvent.ACTION_DOWN){
                         if (PlayService.isPlaying){
-                            AppCache.getPlayService().stopPlayVoiceAnimation2();
+                            AppCache.getPlayService().stopPlayVoiceAnimation();
                         }
                     }
                     return voiceRecorderView.onPressToSpeakBtnTouch(view, motionEvent, new VoiceRecorderView.EaseVoiceRecorderCallback() {
@@ -858,7 +856,7 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
             return;
         }
         rel_user.setVisibility(View.GONE);
-        ShowPopularWindow(dataBean);
+        ShowPopupWindow(dataBean);
     }
 
     @Override
@@ -875,11 +873,11 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
         // when it has more than two points.
         if (dataBean.size()!=0){
             for (LocationEntity.DataBean data : dataBean){
-                for (List<LocationEntity.DataBean.RoutelistBean> dataRoutelistBean : data.getRoutelist()){
+                for (List<LocationEntity.DataBean.RoutelistBean> route : data.getRoutelist()){
                     //创建位置集合保存绘制路线的位置点
                     List<LatLng> points = new ArrayList<>();
-                    for (LocationEntity.DataBean.RoutelistBean dataBeanList : dataRoutelistBean){
-                        LatLng point = new LatLng(dataBeanList.getLat(), dataBeanList.getLng());
+                    for (LocationEntity.DataBean.RoutelistBean routePoint : route){
+                        LatLng point = new LatLng(routePoint.getLat(), routePoint.getLng());
                         points.add(point);
                     }
                     List<BitmapDescriptor> textureList = new ArrayList<>();
@@ -925,7 +923,7 @@ public class PoliceMapActivity extends BaseActivity<PoliceMapAView, PoliceMapPre
     }
 
     //显示选项框
-    public void ShowPopularWindow(List<UserPositionEntity.DataBean> dataBeans) {
+    public void ShowPopupWindow(List<UserPositionEntity.DataBean> dataBeans) {
         MapSearchAdapter adapter;
         View view = getLayoutInflater().inflate(R.layout.popwindow_chose, null);
         if ((dataBeans.size())>5){

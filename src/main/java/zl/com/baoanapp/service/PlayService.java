@@ -28,7 +28,7 @@ public class PlayService extends Service {
     /**
      * Stops the voice being played and its animation.
      */
-    public void stopPlayVoiceAnimation2() {
+    public void stopPlayVoiceAnimation() {
         isPlaying = false;
     }
 }
