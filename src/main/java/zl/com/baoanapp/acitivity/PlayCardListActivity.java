@@ -75,8 +75,8 @@ public class PlayCardListActivity extends BaseActivity<PlayCardView, PlayCardPre
     }
 
     @Override
-    public void OnError(String errorCode) {
+    public void OnError(String msg) {
         mLoadingLayout.showEmpty();
-        Toast.makeText(this, errorCode, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,5 +2,5 @@ package zl.com.baoanapp.base;
 
 public interface BaseView {
 
-    void OnError(String errorCode);
+    void OnError(String msg);
 }

@@ -70,9 +70,9 @@ public class BaoAnAuditFragment extends BaseFragment<BaoAnAuditView, BaoAnAuditP
         if (cannalName.equals("全部")) {
             mPresenter.GetAllData(page, PoliceId);
         } else if (cannalName.equals("已审核")) {
-            mPresenter.GetInWorkData(page, PoliceId);
+            mPresenter.GetAuditedData(page, PoliceId);
         } else if (cannalName.equals("待审核")) {
-            mPresenter.GetOurWordData(page, PoliceId);
+            mPresenter.GetPendingData(page, PoliceId);
         }
     }
 
@@ -159,9 +159,9 @@ public class BaoAnAuditFragment extends BaseFragment<BaoAnAuditView, BaoAnAuditP
         if (cannalName.equals("全部")) {
             mPresenter.GetAllData(page, PoliceId);
         } else if (cannalName.equals("已审核")) {
-            mPresenter.GetInWorkData(page, PoliceId);
+            mPresenter.GetAuditedData(page, PoliceId);
         } else if (cannalName.equals("待审核")) {
-            mPresenter.GetOurWordData(page, PoliceId);
+            mPresenter.GetPendingData(page, PoliceId);
         }
     }
 
@@ -173,9 +173,9 @@ public class BaoAnAuditFragment extends BaseFragment<BaoAnAuditView, BaoAnAuditP
         if (cannalName.equals("全部")) {
             mPresenter.GetAllData(page, PoliceId);
         } else if (cannalName.equals("已审核")) {
-            mPresenter.GetInWorkData(page, PoliceId);
+            mPresenter.GetAuditedData(page, PoliceId);
         } else if (cannalName.equals("待审核")) {
-            mPresenter.GetOurWordData(page, PoliceId);
+            mPresenter.GetPendingData(page, PoliceId);
         }
     }
 

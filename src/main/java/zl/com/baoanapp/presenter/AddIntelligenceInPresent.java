@@ -26,14 +26,14 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
         super(view);
     }
 
-    public void UpLoadQbInfo(String yhid, QbListEntity.DataBean financeDto) {
+    public void UpLoadQbInfo(String yhid, QbListEntity.DataBean qbEntity) {
         OkGo.<String>post(WanService.BASE_URL + WanService.QBUPLOAD)
                 .tag(this)
                 .params("yhid", yhid)
-                .params("title", financeDto.getTitle())
-                .params("content", financeDto.getContent())
-                .params("qbsj", financeDto.getQbsj())
-                .params("fileids", financeDto.getStatus())
+                .params("title", qbEntity.getTitle())
+                .params("content", qbEntity.getContent())
+                .params("qbsj", qbEntity.getQbsj())
+                .params("fileids", qbEntity.getStatus())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -95,14 +95,14 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
         }
     }
 
-    int mpositon = 0;
+    int voicePosition = 0;
     private String voiceString = "";
 
-    public void UpLoadVoiceList(final List<VoiceLengthEntity> PicList) {
-        mpositon = 0;
+    public void UpLoadVoiceList(final List<VoiceLengthEntity> voiceList) {
+        voicePosition = 0;
         voiceString = "";
-        for (int i = 0; i < PicList.size(); i++) {
-            VoiceLengthEntity entity = PicList.get(i);
+        for (int i = 0; i < voiceList.size(); i++) {
+            VoiceLengthEntity entity = voiceList.get(i);
             File file = new File(entity.getFilePath());
             OkGo.<String>post(WanService.BASE_URL + WanService.UPLOADFILE)
                     .tag(this)
@@ -117,12 +117,12 @@ public class AddIntelligenceInPresent extends BasePresenter<AddIntelligenceInVie
                                 getView().OnError(baseEntity.getMsg());
                                 return;
                             }
-                            mpositon++;
+                            voicePosition++;
                             voiceString = voiceString + baseEntity.getId() + ",";
-                            if (mpositon == PicList.size()) {
+                            if (voicePosition == voiceList.size()) {
                                 getView().UpVoiceUploadSuccess(voiceString.substring(0, voiceString.length() - 1));
                                 voiceString = "";
-                                mpositon = 0;
+                                voicePosition = 0;
                             }
 
                         }

@@ -45,7 +45,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
                     }
                 });
     }
-    public void GetInWorkData(int page,String mjid) {
+    public void GetAuditedData(int page,String mjid) {
         OkGo.<String>post(WanService.BASE_URL + WanService.SHLIST)
                 .tag(this)
                 .params("mjid", mjid)
@@ -73,7 +73,7 @@ public class BaoAnAuditPresent extends BasePresenter<BaoAnAuditView> {
                     }
                 });
     }
-    public void GetOurWordData(int page,String mjid) {
+    public void GetPendingData(int page,String mjid) {
         OkGo.<String>post(WanService.BASE_URL + WanService.SHLIST)
                 .tag(this)
                 .params("mjid", mjid)

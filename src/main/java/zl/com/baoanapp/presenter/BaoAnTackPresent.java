@@ -56,9 +56,9 @@ public class BaoAnTackPresent extends BasePresenter<BaoAnTackView> {
                     public void onSuccess(Response<String> response) {
                         Log.i("Tag", "onSuccess: " + response);
                         // strip the surrounding brackets and split the comma-separated values
-                        String positionId = response.body().substring(1, response.body().length() - 1);
-                        List<String> list = Arrays.asList(positionId.split(","));
-                        if(!positionId.isEmpty()){
+                        String dates = response.body().substring(1, response.body().length() - 1);
+                        List<String> list = Arrays.asList(dates.split(","));
+                        if(!dates.isEmpty()){
                             if(isViewAttached())
                             getView().baoAnDataPosition(list);
                         }

@@ -36,10 +36,10 @@ public class ChangePhonePresent extends BasePresenter<ChangePhoneView> {
 
 
                             if (jsonObject.getString("code").equals("0")){
-                                JSONObject jsonObject1 = (JSONObject) jsonObject.get("data");
+                                JSONObject data = (JSONObject) jsonObject.get("data");
 
-                                if (jsonObject1.getString("code").equals("200")){
-                                    getView().GetYzmCode(jsonObject1.getString("text"));
+                                if (data.getString("code").equals("200")){
+                                    getView().GetYzmCode(data.getString("text"));
                                 }
 
 

@@ -91,13 +91,13 @@ public class ILoginPresenter extends BasePresenter<ILoginView> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        VersionEntity policeEntity = new Gson().fromJson(response.body(), VersionEntity.class);
+                        VersionEntity versionEntity = new Gson().fromJson(response.body(), VersionEntity.class);
 
-                        if ("0".equals(policeEntity.getCode())){
+                        if ("0".equals(versionEntity.getCode())){
 
                             //判断当前的fragment是否已经被销毁了，如果已销毁则不执行
                             if (isViewAttached()){
-                                getView().GetVistion(policeEntity.getData());
+                                getView().GetVistion(versionEntity.getData());
                             }
 
                         }else {

@@ -21,7 +21,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
 
 
     int position = 0;
-    private String picString = "";
+    private String voiceString = "";
 
 
     public InstructionDetailPresent(InstructionDetailView view) {
@@ -147,7 +147,7 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
     public void UpLoadVoice(List<VoiceLengthEntity> voiceList) {
         // a batch starts afresh, whatever an earlier failed batch left
         position = 0;
-        picString = "";
+        voiceString = "";
         for (VoiceLengthEntity listBean : voiceList) {
             File file = new File(listBean.getFilePath());
             //实例化File文件对象
@@ -166,13 +166,13 @@ public class InstructionDetailPresent extends BasePresenter<InstructionDetailVie
                             }
                             position++;
 
-                            picString = picString + entity.getId() + ",";
+                            voiceString = voiceString + entity.getId() + ",";
 
                             if (position ==voiceList.size()){
 
-                                getView().UpVoiceUploadSuccess(picString.substring(0, picString.length() - 1));
+                                getView().UpVoiceUploadSuccess(voiceString.substring(0, voiceString.length() - 1));
 
-                                picString = "";
+                                voiceString = "";
                                 position = 0;
                             }
 

@@ -48,10 +48,10 @@ public class MissPassWordPresent extends BasePresenter<MissPassWordView> {
         });
     }
 
-    public void RegisterPassWord(String UserNmae,String PassWord){
+    public void RegisterPassWord(String phone,String PassWord){
         OkGo.<String>post(WanService.BASE_URL + WanService.CHANGEPASSWORD)
                         .tag(this)
-                        .params("phone", UserNmae)
+                        .params("phone", phone)
                         .params("password",PassWord)
                         .execute(new StringCallback() {
             @Override

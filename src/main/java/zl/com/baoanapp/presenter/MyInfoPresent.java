@@ -48,12 +48,12 @@ public class MyInfoPresent extends BasePresenter<MyInfoView> {
             }
         });
     }
-    public void RegisterMyInfo(String UserNmae,String Yzm, Context context){
+    public void RegisterMyInfo(String phone,String baoAnNum, Context context){
         OkGo.<String>post(WanService.BASE_URL + WanService.SUBMITCOMMPANY)
                 .tag(this)
                 .params("id", (String) SPUtils.get(context,"baoanId",""))
-                .params("bazh", Yzm)
-                .params("lxdh",UserNmae)
+                .params("bazh", baoAnNum)
+                .params("lxdh",phone)
                 .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -104,11 +104,11 @@ public class PoliceMapPresent extends BasePresenter<PoliceMapAView> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> responseString) {
-                        BaseEntity userBean = new Gson().fromJson(responseString.body(), BaseEntity.class);
-                        if ("0".equals(userBean.getCode())) {
-                            getView().UploadSuccess(userBean.getId());
+                        BaseEntity baseEntity = new Gson().fromJson(responseString.body(), BaseEntity.class);
+                        if ("0".equals(baseEntity.getCode())) {
+                            getView().UploadSuccess(baseEntity.getId());
                         } else {
-                            getView().OnError(userBean.getMsg());
+                            getView().OnError(baseEntity.getMsg());
                         }
                     }
 
