@@ -85,9 +85,8 @@ public class AddIntelligenceInActivity extends BaseActivity<AddIntelligenceInVie
     public void initView() {
         // Shown time uses "yyyy-MM-dd HH:mm", the same shape the picker callback writes, so an
         // untouched value is sent as-is. Example: "2021-03-05 14:07".
-        SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date date2 = new Date(System.currentTimeMillis());
-        tv_time.setText(df2.format(date2));
+        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        tv_time.setText(timeFormat.format(new Date(System.currentTimeMillis())));
 
         voiceListAdapter = new VoiceListAdapter(null);
         recycle_yy.setLayoutManager(new LinearLayoutManager(this));
@@ -96,9 +95,8 @@ public class AddIntelligenceInActivity extends BaseActivity<AddIntelligenceInVie
         // upload and re-appended last after each selection.
         imagePaths.add("addPic");
         Userid = (String) SPUtils.get(this, "baoanId", "");
-        SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-        Date date = new Date(System.currentTimeMillis());
-        tv_cjsj.setText(df.format(date));
+        SimpleDateFormat createdFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+        tv_cjsj.setText(createdFormat.format(new Date(System.currentTimeMillis())));
         tv_name.setText((String) SPUtils.get(this, "username", ""));
         imageShowAdapter = new ImageShowAdapter(imagePaths);
         recycle_img.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -210,16 +208,16 @@ public class AddIntelligenceInActivity extends BaseActivity<AddIntelligenceInVie
     }
 
     private void TimeSelectDialog() {
-        Calendar c1 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         // Defaults are read in GMT+8, whatever the device zone is.
-        c1.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        now.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         DateTimePicker picker = new DateTimePicker(this, 3);
         picker.setActionButtonTop(false);
         picker.setDateRangeStart(2020, 4, 1);
         picker.setDateRangeEnd(2025, 11, 11);
         // Calendar months are 0-based, and the picker takes them 1-based. March, month index 2, is
         // passed as 3.
-        picker.setSelectedItem(c1.get(Calendar.YEAR), c1.get(Calendar.MONTH) + 1, c1.get(Calendar.DAY_OF_MONTH), c1.get(Calendar.HOUR_OF_DAY), c1.get(Calendar.MINUTE));
+        picker.setSelectedItem(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
         // Any time of day can be chosen, whatever the date.
         picker.setTimeRangeStart(0, 0);
         picker.setTimeRangeEnd(23, 59);
@@ -279,16 +277,16 @@ public class AddIntelligenceInActivity extends BaseActivity<AddIntelligenceInVie
         if (voiceLengthEntities.size() != 0) {
             mPresenter.UpLoadVoiceList(voiceLengthEntities);
         } else {
-            QbListEntity.DataBean qbentity1 = new QbListEntity.DataBean();
-            qbentity1.setTitle(edt_title.getText().toString());
+            QbListEntity.DataBean qbentity = new QbListEntity.DataBean();
+            qbentity.setTitle(edt_title.getText().toString());
             if (tv_time.getText().equals("选择时间")) {
-                qbentity1.setQbsj("");
+                qbentity.setQbsj("");
             } else {
-                qbentity1.setQbsj(tv_time.getText().toString());
+                qbentity.setQbsj(tv_time.getText().toString());
             }
-            qbentity1.setContent(edt_nr.getText().toString());
-            qbentity1.setStatus(imgurl);
-            mPresenter.UpLoadQbInfo(Userid, qbentity1);
+            qbentity.setContent(edt_nr.getText().toString());
+            qbentity.setStatus(imgurl);
+            mPresenter.UpLoadQbInfo(Userid, qbentity);
         }
     }
 

@@ -38,11 +38,11 @@ public class BaoAnAuditActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        initFragmentSize();
+        initChannels();
         initFragments();
     }
 
-    private void initFragmentSize() {
+    private void initChannels() {
         // Titles are both tab labels and the "itemName" argument, so order and text must match
         // what the fragment expects.
         channels.add("全部");

@@ -95,7 +95,7 @@ public class BaoAnMainActivity extends BaseActivity<BaoAnMainView, BaoAnMainPres
         return new BaoAnMainPresent(this);
     }
 
-    private ScreenReceiverUtil.SreenStateListener mScreenListenerer = new ScreenReceiverUtil.SreenStateListener() {
+    private ScreenReceiverUtil.SreenStateListener mScreenListener = new ScreenReceiverUtil.SreenStateListener() {
         @RequiresApi(api = Build.VERSION_CODES.O)
         @Override
         public void onSreenOn() {
@@ -140,9 +140,9 @@ public class BaoAnMainActivity extends BaseActivity<BaoAnMainView, BaoAnMainPres
         getPermissions();
         Beta.checkUpgrade(false,true);
         Static.IsOn = true;
-        ScreenReceiverUtil mScreenListener = ScreenReceiverUtil.getInstance(this);
+        ScreenReceiverUtil screenReceiverUtil = ScreenReceiverUtil.getInstance(this);
         mScreenManager = ScreenManager.getScreenManagerInstance(this);
-        mScreenListener.setScreenReceiverListener(mScreenListenerer);
+        screenReceiverUtil.setScreenReceiverListener(mScreenListener);
         Intent intent = new Intent(this, PlayerMusicService.class);
         startService(intent);  //调用startService 启动服务
         progressDialog = new ProgressDialog(this);

@@ -102,12 +102,12 @@ public class BaoAnMasterActivity extends BaseActivity<BaoAnMasterView, BaoAnMast
         // Channels must be filled before fragments are built, since initFragments creates one
         // fragment per channel name in the same order; the adapter relies on both lists matching
         // index by index.
-        initFragmentSize();
+        initChannels();
         initFragments();
 
     }
 
-    private void initFragmentSize() {
+    private void initChannels() {
         channels.add("全部");
         channels.add("上班中");
         channels.add("下班中");
@@ -115,13 +115,13 @@ public class BaoAnMasterActivity extends BaseActivity<BaoAnMasterView, BaoAnMast
 
     private void initFragments() {
         for (String name : channels) {
-            BaoAnListFragment articleListFragment = new BaoAnListFragment();
+            BaoAnListFragment listFragment = new BaoAnListFragment();
             Bundle bundle = new Bundle();
             // Each list fragment learns which channel it shows only through the "itemName"
             // argument, so the string must match the channel title exactly.
             bundle.putString("itemName", name);
-            articleListFragment.setArguments(bundle);
-            mChannelFragments.add(articleListFragment);
+            listFragment.setArguments(bundle);
+            mChannelFragments.add(listFragment);
         }
     }
 
@@ -163,17 +163,17 @@ public class BaoAnMasterActivity extends BaseActivity<BaoAnMasterView, BaoAnMast
         // list.
         tv_banum.setText(baoAnListEntity.getCount() + "");
 
-        int mngr = 0;
+        int onDutyCount = 0;
         // Counts entries whose status is exactly "0"; entries with a null status are skipped
         // rather than failing. For example, statuses "0", "1", null, "0" give 2.
         for (BaoAnListEntity.DataBean databean : baoAnListEntity.getData()) {
             if (databean.getStatus() != null && databean.getStatus().equals("0")) {
-                mngr++;
-                Log.i("MMM", "数字是：" + mngr);
+                onDutyCount++;
+                Log.i("MMM", "数字是：" + onDutyCount);
 
             }
         }
-        tv_sgbanum.setText(mngr + "");
+        tv_sgbanum.setText(onDutyCount + "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

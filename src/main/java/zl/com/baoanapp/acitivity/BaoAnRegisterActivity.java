@@ -231,7 +231,7 @@ public class BaoAnRegisterActivity extends BaseActivity<IRegistView, IRegistPres
     }
 
     @Override
-    public void RegisterSuccess(String mLoginInfo) {
+    public void RegisterSuccess(String msg) {
         progressDialog.dismiss();
         // The message tells the user the default password is the last 6 digits of their ID card.
         Toast.makeText(this, "注册成功,密码默认为身份证后6位！", Toast.LENGTH_SHORT).show();

@@ -339,13 +339,13 @@ public class BaoAnTackMapActivity extends BaseActivity<BaoAnTackView, BaoAnTackP
      * as yyyy-MM-dd.
      */
     @Override
-    public void baoAnDataPosition(List<String> dataBeans) {
+    public void baoAnDataPosition(List<String> dates) {
         Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
-        for (String CardData : dataBeans) {
+        for (String dateText : dates) {
             java.util.Calendar date = java.util.Calendar.getInstance();
             SimpleDateFormat simple = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                date.setTime(simple.parse(CardData.replace("\"", "")));
+                date.setTime(simple.parse(dateText.replace("\"", "")));
                 int nYear, nMonth, nDay;
                 nYear = date.get(java.util.Calendar.YEAR);
                 nMonth = 1 + date.get(java.util.Calendar.MONTH);

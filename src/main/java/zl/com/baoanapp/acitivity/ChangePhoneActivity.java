@@ -126,7 +126,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneView, ChangePho
     }
 
     @Override
-    public void ChangeUserInfo(String code) {
+    public void ChangeUserInfo(String msg) {
         Toast.makeText(this,"修改成功",Toast.LENGTH_SHORT).show();
         //手机修改成功，退出登录，注销推送ID
         JPushInterface.deleteAlias(this, 1);

@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity<ILoginView, ILoginPresenter> imp
         VersionEntity.DataBean bean = dataBeans.get(0);
         if (Double.parseDouble(bean.getNew_version()) > Double.parseDouble(ExampleUtil.GetVersion(LoginActivity.this))) {
             ApkPath = bean.getApk_file_url();
-            UploadApk(bean);
+            DownloadApk(bean);
             return;
         } else {
             if (!"".equals(SPUtils.get(LoginActivity.this, "phone", "")))
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity<ILoginView, ILoginPresenter> imp
     }
 
     @SuppressLint("ResourceAsColor")
-    public void UploadApk(VersionEntity.DataBean bean) {
+    public void DownloadApk(VersionEntity.DataBean bean) {
 
         UpdateConfiguration configuration = new UpdateConfiguration()
                 .setJumpInstallPage(true)

@@ -100,8 +100,8 @@ public class MineActivity extends BaseActivity {
         }
 
         //判断是否显示单位
-        boolean booleanDw = (boolean) SPUtils.get(this, "IsFzr", false);
-        if (booleanDw) {
+        boolean isFzr = (boolean) SPUtils.get(this, "IsFzr", false);
+        if (isFzr) {
             rel_baoansh.setVisibility(View.VISIBLE);
             rel_danwei.setVisibility(View.GONE);
             img_fwdw.setVisibility(View.GONE);
@@ -122,15 +122,15 @@ public class MineActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty((String) SPUtils.get(this, "baoanId", ""))) {
             //判断显示的哪个长
-            int aBoolean = (int) SPUtils.get(this, "IsDz", -1);
-            if (aBoolean == 0) {
+            int isDz = (int) SPUtils.get(this, "IsDz", -1);
+            if (isDz == 0) {
                 tv_duizhang.setVisibility(View.GONE);
                 rel_bacharge.setVisibility(View.GONE);
-            } else if (aBoolean == 1) {
+            } else if (isDz == 1) {
                 tv_duizhang.setVisibility(View.VISIBLE);
                 tv_duizhang.setText("分队长");
                 rel_bacharge.setVisibility(View.GONE);
-            } else if (aBoolean == 2) {
+            } else if (isDz == 2) {
                 rel_bacharge.setVisibility(View.VISIBLE);
                 tv_duizhang.setVisibility(View.VISIBLE);
                 tv_duizhang.setText("中队长");

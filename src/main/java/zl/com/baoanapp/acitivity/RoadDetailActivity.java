@@ -168,11 +168,11 @@ public class RoadDetailActivity extends BaseActivity<RoadDetailView, RoadDetailP
             public void onClick(View v) {
                 // data is set only by getDetail; tapping before the detail arrives hits a null
                 // data.
-                DwyhChargeDialog dialog = new DwyhChargeDialog(RoadDetailActivity.this, data.getFkStatus(), data.getFkContent(), data.getFkTime());
+                DwyhChargeDialog fkDialog = new DwyhChargeDialog(RoadDetailActivity.this, data.getFkStatus(), data.getFkContent(), data.getFkTime());
                 // Only status "0" (no feedback yet) gets a submit listener; other statuses show
                 // the dialog read-only.
                 if (data.getFkStatus().equals("0")) {
-                    dialog.setOnDialogClick(new DwyhChargeDialog.DialogSubMitListener() {
+                    fkDialog.setOnDialogClick(new DwyhChargeDialog.DialogSubMitListener() {
                         @Override
                         public void DialogSubmit(String text) {
                             if (text.equals("")) {
@@ -182,11 +182,11 @@ public class RoadDetailActivity extends BaseActivity<RoadDetailView, RoadDetailP
                             }
                             // The dialog is dismissed even when the text is empty, so the user
                             // must reopen it to retry.
-                            dialog.dismiss();
+                            fkDialog.dismiss();
                         }
                     });
                 }
-                dialog.show();
+                fkDialog.show();
             }
         });
     }

@@ -51,7 +51,7 @@ public class RoadListActivity extends BaseActivity<RoadListView, RoadListPresent
         recyclerView.setLayoutManager(new LinearLayoutManager(RoadListActivity.this, LinearLayoutManager.VERTICAL, false));
         adapter = new RoadListAdapter(null);
         recyclerView.setAdapter(adapter);
-        mRefreshLayout.setOnRefreshListener(layout1 -> refresh(layout1));
+        mRefreshLayout.setOnRefreshListener(layout -> refresh(layout));
         adapter.setOnLoadMoreListener(this, recyclerView);
 
     }

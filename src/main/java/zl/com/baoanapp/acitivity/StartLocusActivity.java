@@ -172,7 +172,7 @@ public class StartLocusActivity extends BaseActivity<StartLocusView, StartLocusP
         mBaiduMap.clear();
 
         //构建经纬度
-        LatLng latLng = new LatLng(Double.parseDouble(eventBusOneEntity.getMessageTwo()), Double.parseDouble(eventBusOneEntity.getMessageOne()));
+        LatLng latLng = new LatLng(Double.parseDouble(eventBusOneEntity.getLat()), Double.parseDouble(eventBusOneEntity.getLng()));
         //构建地图状态
         MapStatus mMapStatus = new MapStatus.Builder().target(latLng).zoom(18).build();
         //定义MapStatusUpdate对象，以便描述地图状态将要发生的变化
@@ -215,12 +215,12 @@ public class StartLocusActivity extends BaseActivity<StartLocusView, StartLocusP
      * 判断巡逻时间是否结束
      */
     private void judgeTime() {
-        String time = TimeUtils.compareDate(new Date(),endtime,StartLocusActivity.this);
+        String result = TimeUtils.compareDate(new Date(),endtime,StartLocusActivity.this);
 
-        if(time.equals("false")){
+        if(result.equals("false")){
 
             mPresenter.endLocus(yhid,xlid);
-        }else if(time.equals("null")){
+        }else if(result.equals("null")){
 
             finish();
         }

@@ -1,23 +1,23 @@
 package zl.com.baoanapp.entity;
 
 /**
- * 巡逻定位消息: messageOne is the longitude, messageTwo the latitude.
+ * 巡逻定位消息: the longitude and latitude of a patrol fix.
  */
 public class EventBusOneEntity {
 
-    private String messageOne;
-    private String messageTwo;
+    private String lng;
+    private String lat;
 
-    public EventBusOneEntity(String messageOne, String messageTwo) {
-        this.messageOne = messageOne;
-        this.messageTwo = messageTwo;
+    public EventBusOneEntity(String lng, String lat) {
+        this.lng = lng;
+        this.lat = lat;
     }
 
-    public String getMessageOne() {
-        return messageOne;
+    public String getLng() {
+        return lng;
     }
 
-    public String getMessageTwo() {
-        return messageTwo;
+    public String getLat() {
+        return lat;
     }
 }

@@ -32,15 +32,15 @@ import zl.com.baoanapp.utils.Static;
 public class LocusService extends Service {
     private LocationService locationService;
     private String baxxid = "";
-    private static final String NOTIFICATION_ID = "channedId";
-    private static final String NOTIFICATION_NAME = "channedId";
+    private static final String CHANNEL_ID = "channedId";
+    private static final String CHANNEL_NAME = "channedId";
 
     @Override
     public void onCreate() {
         super.onCreate();
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_ID, NOTIFICATION_NAME, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // id 2: MLocationService's notification (id 1) may be showing at the same time
@@ -58,7 +58,7 @@ public class LocusService extends Service {
                 .setContentTitle("保安智慧巡控")
                 .setContentText("巡逻中");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.setChannelId(NOTIFICATION_ID);
+            builder.setChannelId(CHANNEL_ID);
         }
         return builder.build();
     }

@@ -34,15 +34,15 @@ public class MLocationService extends Service {
     private LatLng olatLng = null;
     private int times = 0;
     private NotificationManager notificationManager;
-    private static final String NOTIFICATION_ID = "channedId";
-    private static final String NOTIFICATION_NAME = "channedId";
+    private static final String CHANNEL_ID = "channedId";
+    private static final String CHANNEL_NAME = "channedId";
 
     @Override
     public void onCreate() {
         super.onCreate();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_ID, NOTIFICATION_NAME, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
         }
         startForeground(1, getNotification());
@@ -54,7 +54,7 @@ public class MLocationService extends Service {
                 .setContentTitle("保安智慧巡控")
                 .setContentText("服务运行中");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.setChannelId(NOTIFICATION_ID);
+            builder.setChannelId(CHANNEL_ID);
         }
         return builder.build();
     }
